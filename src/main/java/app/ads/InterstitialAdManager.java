@@ -1,0 +1,126 @@
+package app.ads;
+
+import android.content.DialogInterface;
+
+import app.base.task.BackgroundExecutor;
+import app.base.task.Task;
+import billing.AdsSdkHelper;
+
+import com.zalrelor.mystellar.app.AppApplication;
+import com.zalrelor.mystellar.foundation.widget.ProgressDialog;
+
+import e.h.b.e.a.h_2;
+
+/**
+ * Interstitial ad manager.
+ */
+public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterface.OnCancelListener {
+    /**
+     * Created lazily by getInstance with a fixed ad unit id.
+     */
+    public static InterstitialAdManager instance;
+
+    public h_2 interstitialAd;
+    public ProgressDialog progressDialog;
+
+    public Task<Void> pendingResult;
+
+    public InterstitialAdManager(String adUnitId) {
+        interstitialAd = new h_2(AppApplication.instance);
+        interstitialAd.a(adUnitId);
+        // This object is both the ad listener and the dialog's cancel listener, so both kinds of
+        // event reach the methods below.
+        interstitialAd.a(this);
+
+        progressDialog = new ProgressDialog();
+        progressDialog.h(true);
+        progressDialog.a(this);
+    }
+
+    public static InterstitialAdManager getInstance() {
+        if (instance == null) {
+            synchronized (InterstitialAdManager.class) {
+                if (instance == null) {
+                    instance = new InterstitialAdManager("ca-app-pub-0000000000000000/0000000000");
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    /**
+     * Load and show ad.
+     */
+    public Task<Void> loadAndShow() {
+        // A caller gets a new Task when none is pending, the last one is done, or
+        // progressDialog.l0() is false; otherwise it shares the pending Task.
+        if (pendingResult == null || pendingResult.done || !progressDialog.l0()) {
+            pendingResult = new Task<>();
+        } else {
+            return pendingResult;
+        }
+
+        progressDialog.d1();
+
+        // Without an ad object, the returned Task is already cancelled.
+        if (interstitialAd == null) {
+            pendingResult.cancel();
+            return pendingResult;
+        }
+
+        // When interstitialAd.a.b() is false, the Task stays pending until a later callback
+        // completes or cancels it.
+        if (interstitialAd.a.b()) {
+            interstitialAd.a.c();
+            AdsSdkHelper.trackShow("interstitial");
+            progressDialog.a1();
+        }
+
+        return pendingResult;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        // Only a Task that actually cancels hides the dialog and clears the slot; a finished Task
+        // is left alone.
+        if (pendingResult != null && pendingResult.cancel()) {
+            progressDialog.a1();
+            pendingResult = null;
+        }
+    }
+
+    @Override
+    public void d() {
+        // Does the same as the immediate path in loadAndShow, but only while progressDialog.l0()
+        // is true.
+        if (progressDialog.l0()) {
+            interstitialAd.a.c();
+            AdsSdkHelper.trackShow("interstitial");
+            progressDialog.a1();
+        }
+    }
+
+    @Override
+    public void a(int errorCode) {
+        // Every error code schedules another load.
+        BackgroundExecutor.getInstance().execute(new InterstitialLoadRunnable(this));
+    }
+
+    public void loadAd() {
+        h_2 ad = this.interstitialAd;
+        e.h.b.e.a.d_2 request = (new e.h.b.e.a.d_2.a_2()).a();
+        ad.a.a(request.a);
+        AdsSdkHelper.trackLoad("interstitial");
+    }
+
+    @Override
+    public void a() {
+        // Completes the pending Task with null and clears it, then schedules the next load.
+        if (pendingResult != null) {
+            pendingResult.setResult(null);
+            pendingResult = null;
+        }
+        BackgroundExecutor.getInstance().execute(new InterstitialLoadRunnable(this));
+    }
+}

@@ -1,0 +1,53 @@
+package app.player;
+
+import android.util.Log;
+
+import app.event.SoundsEvent;
+
+import com.zalrelor.mystellar.services.PlayerService;
+
+import e.h.b.c.c0;
+
+import k.a.a.c_2;
+
+/**
+ * Player event listener.
+ *
+ */
+public final class PlayerEventListener implements PlayerService.PlayerCallback
+{
+	public void onBufferingStart(long progress, c0 track)
+	{
+	}
+
+	public void onBufferingEnd(long progress, c0 track)
+	{
+	}
+
+	public void onDurationText(String durationTimeString, long progress, c0 track)
+	{
+		Log.d("时间：","durationTimeString"+durationTimeString);
+	}
+
+	public void onCountdown(String durationTimeString, long progress, c0 track)
+	{
+		// Only countdowns from the player of PlayerState.currentTrack are handled; other tracks
+		// are ignored.
+		if(PlayerState.player.getPlayer(PlayerState.currentTrack).hashCode() == track.hashCode()){
+			PlayerState.lostTimes = progress;
+			Log.d("lostTimes=> ", progress +"  /  ");
+
+			// When the countdown hits zero on any track except MainVoice or Volleyball, the
+			// current track becomes MainVoice and a SoundsEvent is posted.
+			if(PlayerState.lostTimes==0 && !PlayerState.currentTrack.equals("MainVoice") && !PlayerState.currentTrack.equals("Volleyball"))
+			{
+				PlayerState.currentTrack = "MainVoice";
+				c_2.b().a(new SoundsEvent());
+			}
+		}
+	}
+
+	public void onSeekDone(long progress, c0 track)
+	{
+	}
+}
