@@ -29,6 +29,18 @@ public class AdsSdkHelper {
 		adsClient.a("AdImpression", 89.99D, params);
 	}
 
+	public static void trackShow(String adType) {
+		Bundle params = new Bundle();
+		params.putString("ad_type", adType);
+		adsClient.a("AdShow", 0D, params);
+	}
+
+	public static void trackLoad(String adType) {
+		Bundle params = new Bundle();
+		params.putString("ad_type", adType);
+		adsClient.a("AdLoad", 0D, params);
+	}
+
 	public static void initAds(Application context) {
 		e.e.i_2.i = false;
 		w.d.b = true;

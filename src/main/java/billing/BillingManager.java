@@ -8,7 +8,7 @@ import android.util.Log;
 import com.zalrelor.mystellar.app.AppApplication;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import app.main.core.common.task.Task;
+import app.base.task.Task;
 import e.b.a.a.h_2;
 
 import java.util.List;
@@ -30,6 +30,8 @@ public class BillingManager {
 	public static BillingManager instance;
 
 	public boolean subscribed = false;
+
+	public boolean isSubscribed() { return subscribed; }
 
 	/**
 	 * Double-checked creation sets up BillingHelper and reads the advertising id once; a failure
@@ -76,7 +78,7 @@ public class BillingManager {
 			byte[] bytes = IdEncoder.encode(aaid);
 			header1 = "A:" + Base64.encodeToString(bytes, Base64.NO_PADDING | Base64.NO_WRAP);
 		}
-		String adChannel = a.t.d_2.a(AppApplication.instance).getString("adChannel", "NULL");
+		String adChannel = android.preference.PreferenceManager.getDefaultSharedPreferences(AppApplication.instance).getString("adChannel", "NULL");
 		// Header C is always sent; a missing adChannel is sent as the text NULL, in Base64 without
 		// padding or line breaks.
 		header2 = "C:" + Base64.encodeToString(adChannel.getBytes(), Base64.NO_PADDING | Base64.NO_WRAP);
@@ -91,7 +93,7 @@ public class BillingManager {
 	 */
 	public final String buildRequestJson() {
 
-		String adChannel = a.t.d_2.a(AppApplication.instance).getString("adChannel", "NULL");
+		String adChannel = android.preference.PreferenceManager.getDefaultSharedPreferences(AppApplication.instance).getString("adChannel", "NULL");
 
 		try {
 			AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(AppApplication.instance);
@@ -129,9 +131,9 @@ public class BillingManager {
 	public Task<Boolean> checkSubscription() {
 		Task<Boolean> result = new Task<>();
 		Task<Map<String, List<h_2>>> task = BillingHelper.instance.queryPurchases(false);
-		task.addListener(new Task.TaskCallback<Map<String, List<h_2>>>() {
+		task.addCallback(new Task.TaskCallback<Map<String, List<h_2>>>() {
 			@Override
-			public void onComplete(Task<Map<String, List<h_2>>> task) {
+			public void onResult(Task<Map<String, List<h_2>>> task) {
 				if (task.isSuccess()) {
 					boolean hasActiveSubscription = false;
 					for (Map.Entry<String, List<h_2>> it : task.result.entrySet()) {
@@ -148,7 +150,7 @@ public class BillingManager {
 		});
 		task.addCallback(new Task.TaskCallback<Map<String, List<h_2>>>() {
 			@Override
-			public void onComplete(Task<Map<String, List<h_2>>> task) {
+			public void onResult(Task<Map<String, List<h_2>>> task) {
 				if (task.isSuccess()) {
 					boolean hasActiveSubscription = false;
 					for (Map.Entry<String, List<h_2>> it : task.result.entrySet()) {
@@ -192,6 +194,6 @@ public class BillingManager {
 	}
 
 	public final void saveSubscription(h_2 item) {
-		k.a.a.c_2.b().a(item);
+		org.greenrobot.eventbus.EventBus.getDefault().post(item);
 	}
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zalrelor.mystellar.pay.BillingResultException;
 
-import app.main.core.common.task.Task;
+import app.base.task.Task;
 import e.b.a.a.a_2;
 import e.b.a.a.b_2;
 import e.b.a.a.c0;

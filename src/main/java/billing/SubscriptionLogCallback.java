@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.zalrelor.mystellar.pay.BillingResultException;
 
-import app.main.core.common.task.Task;
+import app.base.task.Task;
 import e.b.a.a.h_2;
 
 public class SubscriptionLogCallback implements Task.TaskCallback<Boolean> {
@@ -16,7 +16,7 @@ public class SubscriptionLogCallback implements Task.TaskCallback<Boolean> {
 	}
 	
 	@Override
-	public void onComplete(Task<Boolean> task) {
+	public void onResult(Task<Boolean> task) {
 		if (task.isSuccess()) {
 			// Only a SubscriptionProxy can be marked purchased after success; other purchase types
 			// are only logged.
@@ -29,7 +29,7 @@ public class SubscriptionLogCallback implements Task.TaskCallback<Boolean> {
 			Exception exception = task.error;
 			// A failure logs the billing code when there is one, otherwise the error message.
 			if (exception instanceof BillingResultException) {
-				int code = ((BillingResultException) exception).getCode();
+				int code = ((BillingResultException) exception).getResultCode();
 				Log.d("billing", String.format("订单 %s 确认失败。code = %d", purchase.a(), code));
 			} else {
 				Log.d("billing", String.format("订单 %s 确认失败。err:%s", purchase.a(), task.error.getMessage()));

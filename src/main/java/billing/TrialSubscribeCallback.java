@@ -2,7 +2,7 @@ package billing;
 
 import com.zalrelor.mystellar.app.AppApplication;
 
-import app.main.core.common.task.Task;
+import app.base.task.Task;
 import e.b.a.a.h_2;
 import e.b.a.a.j_2;
 
@@ -15,7 +15,7 @@ public final class TrialSubscribeCallback implements Task.TaskCallback<j_2> {
 	}
 
 	@Override
-	public void onComplete(Task<j_2> task) {
+	public void onResult(Task<j_2> task) {
 		// Setting adState to 1 before sending means later completions skip both events.
 		if (AdsSdkHelper.adState == -1) {
 			AdsSdkHelper.adState = 1;

@@ -33,8 +33,8 @@ public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterf
         interstitialAd.a(this);
 
         progressDialog = new ProgressDialog();
-        progressDialog.h(true);
-        progressDialog.a(this);
+        progressDialog.setCancelable(true);
+        progressDialog.setOnCancelListener(this);
     }
 
     public static InterstitialAdManager getInstance() {
@@ -52,16 +52,16 @@ public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterf
     /**
      * Load and show ad.
      */
-    public Task<Void> loadAndShow() {
+    public Task<Void> show() {
         // A caller gets a new Task when none is pending, the last one is done, or
-        // progressDialog.l0() is false; otherwise it shares the pending Task.
-        if (pendingResult == null || pendingResult.done || !progressDialog.l0()) {
+        // progressDialog.isVisible() is false; otherwise it shares the pending Task.
+        if (pendingResult == null || pendingResult.done || !progressDialog.isVisible()) {
             pendingResult = new Task<>();
         } else {
             return pendingResult;
         }
 
-        progressDialog.d1();
+        progressDialog.showDialog();
 
         // Without an ad object, the returned Task is already cancelled.
         if (interstitialAd == null) {
@@ -74,7 +74,7 @@ public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterf
         if (interstitialAd.a.b()) {
             interstitialAd.a.c();
             AdsSdkHelper.trackShow("interstitial");
-            progressDialog.a1();
+            progressDialog.dismiss();
         }
 
         return pendingResult;
@@ -85,19 +85,19 @@ public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterf
         // Only a Task that actually cancels hides the dialog and clears the slot; a finished Task
         // is left alone.
         if (pendingResult != null && pendingResult.cancel()) {
-            progressDialog.a1();
+            progressDialog.dismiss();
             pendingResult = null;
         }
     }
 
     @Override
     public void d() {
-        // Does the same as the immediate path in loadAndShow, but only while progressDialog.l0()
+        // Does the same as the immediate path in show, but only while progressDialog.isVisible()
         // is true.
-        if (progressDialog.l0()) {
+        if (progressDialog.isVisible()) {
             interstitialAd.a.c();
             AdsSdkHelper.trackShow("interstitial");
-            progressDialog.a1();
+            progressDialog.dismiss();
         }
     }
 

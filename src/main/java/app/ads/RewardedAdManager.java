@@ -39,8 +39,8 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
         this.adUnitId = adUnitId;
 
         progressDialog = new ProgressDialog();
-        progressDialog.h(true);
-        progressDialog.a(this);
+        progressDialog.setCancelable(true);
+        progressDialog.setOnCancelListener(this);
     }
 
     /**
@@ -71,8 +71,8 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
             ((me_2) rewardedAd).a(context);
         }
 
-        if (progressDialog != null && progressDialog.l0()) {
-            progressDialog.a1();
+        if (progressDialog != null && progressDialog.isVisible()) {
+            progressDialog.dismiss();
         }
     }
 
@@ -80,7 +80,7 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
     public void onCancel(DialogInterface dialog) {
         // Only a Task that actually cancels hides the dialog and clears the slot.
         if (pendingResult != null && pendingResult.cancel()) {
-            progressDialog.a1();
+            progressDialog.dismiss();
             pendingResult = null;
         }
     }
@@ -99,13 +99,13 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
 
     @Override
     public void L() {
-        // Runs only while progressDialog.l0() is true. The me_2 cast assumes loadAd has already
+        // Runs only while progressDialog.isVisible() is true. The me_2 cast assumes loadAd has already
         // created rewardedAd.
-        if (progressDialog.l0()) {
+        if (progressDialog.isVisible()) {
             ((me_2) rewardedAd).a();
             AdsSdkHelper.trackShow("rewarded_video");
 
-            progressDialog.a1();
+            progressDialog.dismiss();
         }
     }
 

@@ -6,9 +6,9 @@ import app.event.SoundsEvent;
 
 import com.zalrelor.mystellar.services.PlayerService;
 
-import e.h.b.c.c0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import k.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Player event listener.
@@ -16,20 +16,20 @@ import k.a.a.c_2;
  */
 public final class PlayerEventListener implements PlayerService.PlayerCallback
 {
-	public void onBufferingStart(long progress, c0 track)
+	public void onBufferingStart(long progress, SimpleExoPlayer track)
 	{
 	}
 
-	public void onBufferingEnd(long progress, c0 track)
+	public void onBufferingEnd(long progress, SimpleExoPlayer track)
 	{
 	}
 
-	public void onDurationText(String durationTimeString, long progress, c0 track)
+	public void onDurationText(String durationTimeString, long progress, SimpleExoPlayer track)
 	{
 		Log.d("时间：","durationTimeString"+durationTimeString);
 	}
 
-	public void onCountdown(String durationTimeString, long progress, c0 track)
+	public void onCountdown(String durationTimeString, long progress, SimpleExoPlayer track)
 	{
 		// Only countdowns from the player of PlayerState.currentTrack are handled; other tracks
 		// are ignored.
@@ -42,12 +42,12 @@ public final class PlayerEventListener implements PlayerService.PlayerCallback
 			if(PlayerState.lostTimes==0 && !PlayerState.currentTrack.equals("MainVoice") && !PlayerState.currentTrack.equals("Volleyball"))
 			{
 				PlayerState.currentTrack = "MainVoice";
-				c_2.b().a(new SoundsEvent());
+				EventBus.getDefault().post(new SoundsEvent());
 			}
 		}
 	}
 
-	public void onSeekDone(long progress, c0 track)
+	public void onSeekDone(long progress, SimpleExoPlayer track)
 	{
 	}
 }

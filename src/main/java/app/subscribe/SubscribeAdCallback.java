@@ -22,7 +22,7 @@ public class SubscribeAdCallback implements Task.TaskCallback<Void> {
             dialog.countDownTimer.cancel();
         }
         if(!dialog.starName.equals("")){
-            ActivityRouter.getInstance().startActivity(".activity.subscribe.MystellarSubscribeSecond",
+            ActivityRouter.getInstance().navigate(".activity.subscribe.MystellarSubscribeSecond",
                     new Intent().putExtra("star",dialog.starName), -1);
         }
     }

@@ -18,7 +18,7 @@ public class SubscribeStartCallback implements ActionPrompt.OnContinueListener {
     public void onContinue() {
         // Opens the main screen with the chosen star name, then finishes the dialog's owner
         // activity so the user does not return to it.
-        ActivityRouter.getInstance().startActivity(".activity.main.Main",
+        ActivityRouter.getInstance().navigate(".activity.main.Main",
                 new Intent().putExtra("star",dialog.starName), -1);
         dialog.ownerActivity.finish();
     }

@@ -18,14 +18,14 @@ public class MainImagesIndexListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Copies each position received here into the fragment's firstIndex; the other callbacks
 		// are left empty.
 		this.fragment.firstIndex = position;
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

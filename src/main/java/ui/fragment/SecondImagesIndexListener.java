@@ -17,14 +17,14 @@ public class SecondImagesIndexListener implements ViewPager.OnPageChangeListener
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Copies each position received here into the fragment's secondIndex; the other callbacks
 		// are left empty.
 		this.fragment.secondIndex = position;
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 }

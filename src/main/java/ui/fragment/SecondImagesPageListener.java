@@ -22,10 +22,10 @@ public class SecondImagesPageListener implements ViewPager.OnPageChangeListener 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 }

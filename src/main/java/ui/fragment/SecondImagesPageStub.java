@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zalrelor.mystellar.fragment.CompatibilityFragment;
 
-import app.main.core.feature.pager.DotsPagerAdapter;
+import app.ui.dots.DotsPagerAdapter;
 
 /**
  * A listener that keeps no state and ignores every page change.

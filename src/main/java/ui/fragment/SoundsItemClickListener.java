@@ -6,9 +6,9 @@ import com.zalrelor.mystellar.db.RecordItem;
 import com.zalrelor.mystellar.fragment.MainSecondSoundsFragment;
 
 import billing.BillingManager;
-import app.main.core.common.activity.ActivityRouter;
+import app.base.router.ActivityRouter;
 import app.player.PlayerState;
-import e.h.b.c.c0;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 public class SoundsItemClickListener implements MainSecondSoundsAdapter.SoundListener {
 
@@ -24,7 +24,7 @@ public class SoundsItemClickListener implements MainSecondSoundsAdapter.SoundLis
 		// activity, which must be a MainActivity here.
 		if (position != 0 && !BillingManager.getInstance().hasActiveSubscription()) {
 			if (!((MainActivity) ActivityRouter.getInstance().getTopActivity()).isSubscribed()) {
-				boolean hostIsMainActivity = this.fragment.x() instanceof MainActivity;
+				boolean hostIsMainActivity = this.fragment.getActivity() instanceof MainActivity;
 				canChangeTone = false;
 			} else {
 				((MainActivity) ActivityRouter.getInstance().getTopActivity()).setSubscribed(false);
@@ -34,8 +34,8 @@ public class SoundsItemClickListener implements MainSecondSoundsAdapter.SoundLis
 		// leaves everything as it was.
 		if (canChangeTone) {
 			PlayerState.currentTrack = item.getKey();
-			c0 mediaSource = PlayerState.player.getPlayer(PlayerState.currentTrack);
-			mediaSource.a(mediaSource.n(), 0);
+			SimpleExoPlayer mediaSource = PlayerState.player.getPlayer(PlayerState.currentTrack);
+			mediaSource.seekTo(mediaSource.getCurrentWindowIndex(), 0);
 			PlayerState.player.play(PlayerState.currentTrack);
 			this.fragment.adapter.setSelectedPosition(position);
 		}

@@ -14,8 +14,8 @@ import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.foundation.app.BaseActivity;
 
 import app.main.core.common.AppHolder;
-import app.main.core.common.activity.ActivityRouter;
-import app.main.core.common.task.BackgroundExecutor;
+import app.base.router.ActivityRouter;
+import app.base.task.BackgroundExecutor;
 
 /**
  * Keeps at most one custom toast on screen; showing a new one cancels the previous one.

@@ -20,10 +20,10 @@ import java.util.List;
  * Pager adapter that builds each page once, caches its holder, and uses the page's root view as
  * the object that identifies the page.
  */
-public abstract class DotsPagerAdapter<T> extends a.z.a.a_2 {
+public abstract class DotsPagerAdapter<T> extends androidx.viewpager.widget.PagerAdapter {
     public List<T> items;
     /**
-     * Holder keys are (position + 10) * 2, so position 3 is stored under key 26; d() empties this
+     * Holder keys are (position + 10) * 2, so position 3 is stored under key 26; notifyDataSetChanged() empties this
      * cache.
      */
     public SparseArray<ItemHolder<T>> holders;
@@ -34,8 +34,12 @@ public abstract class DotsPagerAdapter<T> extends a.z.a.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return items.size();
+    }
+
+    public interface PageChangeListener {
+        void onPageChanged(int position, View page);
     }
 
     public abstract class ItemHolder<D> {
@@ -73,16 +77,16 @@ public abstract class DotsPagerAdapter<T> extends a.z.a.a_2 {
     }
 
     @Override
-    public void d() {
-        // After this, the next a(container, position) call inflates and binds new pages from
+    public void notifyDataSetChanged() {
+        // After this, the next instantiateItem(container, position) call inflates and binds new pages from
         // items.
         holders.clear();
-        super.d();
+        super.notifyDataSetChanged();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         int key = (position + 10) * 2;
         DotsPagerAdapter.ItemHolder holder = holders.get(key);
         // Only the first request for a position inflates and binds. Later requests reuse the
@@ -94,16 +98,16 @@ public abstract class DotsPagerAdapter<T> extends a.z.a.a_2 {
             ImageTypesHolder typesHolder = new ImageTypesHolder(adapter,
                     LayoutInflater.from(container.getContext()).inflate(R.layout.magicfx_list_item_images_types, null));
             DotsViewPagerDataBean bean = (DotsViewPagerDataBean) items.get(position);
-            typesHolder.imageView.setImageResource(bean.getImageRes());
-            typesHolder.titleView.setText(bean.getTitle());
-            typesHolder.subtitleView.setText(bean.getSubtitle());
+            typesHolder.imageView.setImageResource(bean.getIconRes());
+            typesHolder.titleView.setText(bean.getName());
+            typesHolder.subtitleView.setText(bean.getDateRange());
             typesHolder.imageView.setOnClickListener(new ImageTypesClickListener(typesHolder, position));
             ((SparseArray) holders).put(key, typesHolder);
             holder = typesHolder;
         }
 
         View view = holder.itemView;
-        // A cached view must already have been removed by a(container, position, object), because
+        // A cached view must already have been removed by destroyItem(container, position, object), because
         // adding a view that still has a parent throws.
         container.addView(view);
 
@@ -111,12 +115,12 @@ public abstract class DotsPagerAdapter<T> extends a.z.a.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // The page key is the view itself, so a plain identity check is enough.
         return view == object;
     }

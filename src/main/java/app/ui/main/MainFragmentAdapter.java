@@ -1,7 +1,7 @@
 package app.ui.main;
 
-import a.m.a.f_2;
-import a.m.a.l_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,26 +11,26 @@ import com.zalrelor.mystellar.activity.main.MainActivity;
  * Main fragment adapter.
  *
  */
-public class MainFragmentAdapter extends l_2 {
+public class MainFragmentAdapter extends FragmentPagerAdapter {
 	public final MainActivity activity;
 
 	/**
 	 * Create a new instance of main fragment pager adapter.
 	 */
-	public MainFragmentAdapter(MainActivity activity, f_2 fm) {
+	public MainFragmentAdapter(MainActivity activity, FragmentManager fm) {
 		super(fm);
 		this.activity = activity;
 	}
 
 	@Override
-	public Fragment b(int position) {
+	public Fragment getItem(int position) {
 		// Pages and their count both come from activity.fragments, so position must stay between 0
 		// and size() - 1.
 		return activity.fragments.get(position);
 	}
 
 	@Override
-	public int a() {
+	public int getCount() {
 		return activity.fragments.size();
 	}
 }

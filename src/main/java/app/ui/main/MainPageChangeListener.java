@@ -8,7 +8,7 @@ import com.zalrelor.mystellar.activity.main.MainActivity;
  * Main page modification listener.
  *
  */
-public class MainPageChangeListener implements ViewPager.i_2 {
+public class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 	public final MainActivity activity;
 
 	/**
@@ -19,18 +19,18 @@ public class MainPageChangeListener implements ViewPager.i_2 {
 	}
 
 	@Override
-	public void a(int position, float offset, int offsetPixels) {
+	public void onPageScrolled(int position, float offset, int offsetPixels) {
 		// nothing to do
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Keeps the activity's selected tab at the same index as the page the user settled on.
-		MainActivity.setTab(activity, position);
+		MainActivity.setTabIcons(activity, position);
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 		// nothing to do
 	}
 }

@@ -13,8 +13,8 @@ import app.activity.LaunchDelayTask;
 import app.ads.InterstitialAdManager;
 import app.ads.RewardedAdManager;
 import app.event.InitializationEvent;
-import app.foundation.router.ActivityRouter;
-import app.foundation.thread.BackgroundExecutor;
+import app.base.router.ActivityRouter;
+import app.base.task.BackgroundExecutor;
 
 import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.ad.AppBannerAd;
@@ -34,8 +34,8 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import k.a.a.c_2;
-import k.a.a.l_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
@@ -68,7 +68,7 @@ public class LaunchActivity extends BaseActivity {
         if (!AppApplication.instance.isReady()) {
 
             // Waiting for initialization
-            c_2.b().c(this);
+            EventBus.getDefault().register(this);
         } else {
 
             // Otherwise, navigate to the next activity at once
@@ -80,7 +80,7 @@ public class LaunchActivity extends BaseActivity {
      * The event argument is never read, because readiness comes from the application. This is why
      * awaitInitialization can pass null.
      */
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void initializationCompleted(InitializationEvent event) {
         if (AppApplication.instance.isReady()) {
             // The static flag keeps ad setup and ad loading to the first ready call in this
@@ -96,7 +96,7 @@ public class LaunchActivity extends BaseActivity {
             // Navigates and finishes only while this screen is the current activity. A call that
             // arrives with another activity in front neither opens the guide nor finishes this
             // one.
-            if (ActivityRouter.getInstance().currentActivity() instanceof LaunchActivity) {
+            if (ActivityRouter.getInstance().getTopActivity() instanceof LaunchActivity) {
                 ActivityRouter.getInstance().navigate(".activity.guide.MystellarGuide", null, -1);
                 finish();
             }
@@ -114,7 +114,7 @@ public class LaunchActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        c_2.b().d(this);
+        EventBus.getDefault().unregister(this);
         if (mediaPlayer != null) mediaPlayer.release();
         super.onDestroy();
     }
@@ -142,7 +142,7 @@ public class LaunchActivity extends BaseActivity {
                     // empty or missing channel leaves the stored value unchanged.
                     if (!TextUtils.isEmpty(featureChannel)) {
                         BackgroundExecutor.getInstance().execute(() ->
-                                a.t.d_2.a(AppApplication.instance).edit().putString("adChannel", featureChannel).commit());
+                                android.preference.PreferenceManager.getDefaultSharedPreferences(AppApplication.instance).edit().putString("adChannel", featureChannel).commit());
                     }
                 } else {
                     Log.d("BRANCH SDK", error.a);
@@ -190,7 +190,7 @@ public class LaunchActivity extends BaseActivity {
                 getSharedPreferences("Mystellar" ,0).edit().clear().commit();
             }
         }
-        StatusBarConstraintLayout.applyStatusBar(this, false);
+        StatusBarConstraintLayout.setup(this, false);
 
         ObjectAnimator translationY = ObjectAnimator.ofFloat(tv_app_name, "alpha", 0f, 1f);
         ObjectAnimator animatorSet1 = ObjectAnimator.ofFloat(tv_app_name, "alpha", 1f, 1f);

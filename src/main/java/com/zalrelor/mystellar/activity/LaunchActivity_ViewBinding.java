@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalrelor.mystellar.R;
 
-import d.c.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds tv_app_name into the activity. unbind clears it and may run only once.
@@ -18,7 +18,7 @@ public class LaunchActivity_ViewBinding  implements Unbinder {
     public LaunchActivity_ViewBinding(LaunchActivity target, View source) {
         this.target = target;
 
-        target.tv_app_name = b_2.b(source, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
+        target.tv_app_name = Utils.findRequiredViewAsType(source, R.id.tv_app_name, "field 'tv_app_name'", TextView.class);
 
     }
 

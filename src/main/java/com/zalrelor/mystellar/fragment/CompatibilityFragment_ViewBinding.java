@@ -9,7 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.widget.viewpagerutil.ClipViewPager;
 
-import d.c.b_2;
+import butterknife.internal.Utils;
 
 public class CompatibilityFragment_ViewBinding implements Unbinder {
   public CompatibilityFragment target;
@@ -24,16 +24,16 @@ public class CompatibilityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.flMainImages = b_2.b(source, R.id.flMainImages, "field 'flMainImages'", FrameLayout.class);
-    target.pagerMainImages_first = b_2.b(source, R.id.pagerMainImages, "field 'pagerMainImages_first'", ClipViewPager.class);
-    target.flMainImages_second = b_2.b(source, R.id.flMainImages_second, "field 'flMainImages_second'", FrameLayout.class);
-    target.pagerMainImages_second = b_2.b(source, R.id.pagerMainImages_second, "field 'pagerMainImages_second'", ClipViewPager.class);
-    view = b_2.a(source, R.id.tv_get_compatibility, "method 'onViewClicked'");
+    target.flMainImages = Utils.findRequiredViewAsType(source, R.id.flMainImages, "field 'flMainImages'", FrameLayout.class);
+    target.pagerMainImages_first = Utils.findRequiredViewAsType(source, R.id.pagerMainImages, "field 'pagerMainImages_first'", ClipViewPager.class);
+    target.flMainImages_second = Utils.findRequiredViewAsType(source, R.id.flMainImages_second, "field 'flMainImages_second'", FrameLayout.class);
+    target.pagerMainImages_second = Utils.findRequiredViewAsType(source, R.id.pagerMainImages_second, "field 'pagerMainImages_second'", ClipViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_compatibility, "method 'onViewClicked'");
     viewGetCompatibility = view;
     // Clicks reach onViewClicked through ButterKnife's debouncing listener rather than directly.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

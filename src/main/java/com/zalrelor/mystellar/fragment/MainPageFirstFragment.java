@@ -27,7 +27,7 @@ import com.idlestar.ratingstar.RatingStarView;
 import billing.BillingManager;
 import core.app.base.event.AddedEvent;
 import app.lifecycle.SharedPrefs;
-import core.app.base.utils.router.ActivityRouter;
+import app.base.router.ActivityRouter;
 import core.permission.runtime.request.PermissionCallback;
 import core.permission.runtime.request.PermissionRequester;
 
@@ -35,8 +35,8 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import bus.event.core.EventBus;
-import bus.event.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -100,8 +100,8 @@ public class MainPageFirstFragment extends Fragment {
      * than the state when the view was created.
      */
     @Override
-    public void E0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         if (BillingManager.getInstance().hasActiveSubscription()) {
             setFullTextVisible(true);
         } else {
@@ -143,8 +143,8 @@ public class MainPageFirstFragment extends Fragment {
             case R.id.tv_health_learn_more:
 
             case R.id.tv_love_learn_more:
-                ActivityRouter.getInstance().open(".activity.subscribe.MystellarSubscribeSecond",
-                        new Intent().putExtra("star", ((MainActivity) x()).getStarName()), -1);
+                ActivityRouter.getInstance().navigate(".activity.subscribe.MystellarSubscribeSecond",
+                        new Intent().putExtra("star", ((MainActivity) getActivity()).getStarName()), -1);
                 break;
             default:
                 break;
@@ -255,8 +255,8 @@ public class MainPageFirstFragment extends Fragment {
         // Inflated without a parent, so the root's layout_ attributes from XML are not applied
         // against a container.
         View myView = inflater.inflate(R.layout.mystellar_fragment_main_home_container, null);
-        // Registered on every view creation. u0 unregisters it.
-        EventBus.b().c(this);
+        // Registered on every view creation. onDestroyView unregisters it.
+        EventBus.getDefault().register(this);
 
 
         // Candidate values, kept only when nothing is stored yet (see the checks below).
@@ -272,57 +272,57 @@ public class MainPageFirstFragment extends Fragment {
 
         // Must run before any view field is used below. Until then every view field is null.
         unbinder = ButterKnife.bind(this, myView);
-        loveTexts = new String[]{x().getString(R.string.if_you_have), x().getString(R.string.your_ability_to)};
-        careerTexts = new String[]{x().getString(R.string.you_will_want), x().getString(R.string.you_are_likely_to_put_great)};
-        healthTexts = new String[]{x().getString(R.string.note_that_dieting_too), x().getString(R.string.you_may_have_big)};
+        loveTexts = new String[]{getActivity().getString(R.string.if_you_have), getActivity().getString(R.string.your_ability_to)};
+        careerTexts = new String[]{getActivity().getString(R.string.you_will_want), getActivity().getString(R.string.you_are_likely_to_put_great)};
+        healthTexts = new String[]{getActivity().getString(R.string.note_that_dieting_too), getActivity().getString(R.string.you_may_have_big)};
 
 
         // Each key is written only while empty, so the first values stay and later random picks
         // are discarded. "Lucky time" records the first-write time in milliseconds.
-        if ("".equals(SharedPrefs.getString(x(), "Mystellar", "Lucky time"))) {
-            SharedPrefs.putString(x(), "Mystellar", "Lucky time", System.currentTimeMillis() + "");
+        if ("".equals(SharedPrefs.getString(getActivity(), "Mystellar", "Lucky time"))) {
+            SharedPrefs.putString(getActivity(), "Mystellar", "Lucky time", System.currentTimeMillis() + "");
         }
 
-        if ("".equals(SharedPrefs.getString(x(), "Mystellar", "Lucky number"))) {
-            SharedPrefs.putString(x(), "Mystellar", "Lucky number", luckyNumber + "");
+        if ("".equals(SharedPrefs.getString(getActivity(), "Mystellar", "Lucky number"))) {
+            SharedPrefs.putString(getActivity(), "Mystellar", "Lucky number", luckyNumber + "");
         }
-        tv_6.setText(SharedPrefs.getString(x(), "Mystellar", "Lucky number") + "");
+        tv_6.setText(SharedPrefs.getString(getActivity(), "Mystellar", "Lucky number") + "");
 
-        if ("".equals(SharedPrefs.getString(x(), "Mystellar", "Lucky color"))) {
-            SharedPrefs.putString(x(), "Mystellar", "Lucky color", luckyColor + "");
+        if ("".equals(SharedPrefs.getString(getActivity(), "Mystellar", "Lucky color"))) {
+            SharedPrefs.putString(getActivity(), "Mystellar", "Lucky color", luckyColor + "");
         }
         // The stored string must parse as an integer, or Integer.valueOf throws. A value outside
         // 0–3 leaves drawableColor null, which clears the image.
-        luckyColor = Integer.valueOf(SharedPrefs.getString(x(), "Mystellar", "Lucky color"));
+        luckyColor = Integer.valueOf(SharedPrefs.getString(getActivity(), "Mystellar", "Lucky color"));
         Drawable drawableColor = null;
         switch (luckyColor) {
             case 0:
-                drawableColor = x().getResources().getDrawable(R.drawable.mystellar_red_icon);
+                drawableColor = getActivity().getResources().getDrawable(R.drawable.mystellar_red_icon);
                 break;
             case 1:
-                drawableColor = x().getResources().getDrawable(R.drawable.mystellar_yellow_icon);
+                drawableColor = getActivity().getResources().getDrawable(R.drawable.mystellar_yellow_icon);
                 break;
             case 2:
-                drawableColor = x().getResources().getDrawable(R.drawable.mystellar_blue_icon);
+                drawableColor = getActivity().getResources().getDrawable(R.drawable.mystellar_blue_icon);
                 break;
             case 3:
-                drawableColor = x().getResources().getDrawable(R.drawable.mystellar_green_icon);
+                drawableColor = getActivity().getResources().getDrawable(R.drawable.mystellar_green_icon);
                 break;
         }
         img_mystellar_yellow_icon.setImageDrawable(drawableColor);
 
-        if ("".equals(SharedPrefs.getString(x(), "Mystellar", "Lucky letter"))) {
-            SharedPrefs.putString(x(), "Mystellar", "Lucky letter", luckyLetter + "");
+        if ("".equals(SharedPrefs.getString(getActivity(), "Mystellar", "Lucky letter"))) {
+            SharedPrefs.putString(getActivity(), "Mystellar", "Lucky letter", luckyLetter + "");
         }
-        tv_f.setText(SharedPrefs.getString(x(), "Mystellar", "Lucky letter") + "");
+        tv_f.setText(SharedPrefs.getString(getActivity(), "Mystellar", "Lucky letter") + "");
 
-        if ("".equals(SharedPrefs.getString(x(), "Mystellar", "love_count"))) {
-            SharedPrefs.putString(x(), "Mystellar", "love_count", "" + loveCount);
+        if ("".equals(SharedPrefs.getString(getActivity(), "Mystellar", "love_count"))) {
+            SharedPrefs.putString(getActivity(), "Mystellar", "love_count", "" + loveCount);
         }
 
         // A stored rating above 3 (4 or 5) selects the first text. A rating of 1–3 selects the
         // second. The career and health blocks below follow the same rule.
-        float value = Float.valueOf(SharedPrefs.getString(x(), "Mystellar", "love_count"));
+        float value = Float.valueOf(SharedPrefs.getString(getActivity(), "Mystellar", "love_count"));
         rsv_rate_star.setRating(value);
 
         if (value > 3) {
@@ -331,11 +331,11 @@ public class MainPageFirstFragment extends Fragment {
             tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account.setText(loveTexts[1]);
         }
 
-        if ("".equals(SharedPrefs.getString(x(), "Mystellar", "love_career"))) {
-            SharedPrefs.putString(x(), "Mystellar", "love_career", "" + loveCareer);
+        if ("".equals(SharedPrefs.getString(getActivity(), "Mystellar", "love_career"))) {
+            SharedPrefs.putString(getActivity(), "Mystellar", "love_career", "" + loveCareer);
         }
 
-        float valueCareer = Float.valueOf(SharedPrefs.getString(x(), "Mystellar", "love_career"));
+        float valueCareer = Float.valueOf(SharedPrefs.getString(getActivity(), "Mystellar", "love_career"));
         rsv_rate_star_career.setRating(valueCareer);
 
         if (valueCareer > 3) {
@@ -345,11 +345,11 @@ public class MainPageFirstFragment extends Fragment {
         }
 
 
-        if ("".equals(SharedPrefs.getString(x(), "Mystellar", "love_health"))) {
-            SharedPrefs.putString(x(), "Mystellar", "love_health", "" + loveHealth);
+        if ("".equals(SharedPrefs.getString(getActivity(), "Mystellar", "love_health"))) {
+            SharedPrefs.putString(getActivity(), "Mystellar", "love_health", "" + loveHealth);
         }
 
-        float valueHealth = Float.valueOf(SharedPrefs.getString(x(), "Mystellar", "love_health"));
+        float valueHealth = Float.valueOf(SharedPrefs.getString(getActivity(), "Mystellar", "love_health"));
         rsv_rate_star_health.setRating(valueHealth);
 
         if (valueHealth > 3) {
@@ -361,8 +361,8 @@ public class MainPageFirstFragment extends Fragment {
 
         // mainActivity is assigned only here, and the next line needs it. The host must therefore
         // be a MainActivity.
-        if (x() instanceof MainActivity) {
-            mainActivity = (MainActivity) x();
+        if (getActivity() instanceof MainActivity) {
+            mainActivity = (MainActivity) getActivity();
         }
 
         img_mystellar_01.setImageDrawable(mainActivity.getSelectedStar().icon);
@@ -375,10 +375,10 @@ public class MainPageFirstFragment extends Fragment {
      * bus.
      */
     @Override
-    public void u0() {
-        F = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
-        EventBus.b().d(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.zalrelor.mystellar.R;
 import com.idlestar.ratingstar.RatingStarView;
 
-import binding.view.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up every view field of MainPageFirstFragment from the inflated layout and wires the three
@@ -32,25 +32,25 @@ public class MainPageFirstFragment_ViewBinding implements Unbinder {
     public MainPageFirstFragment_ViewBinding(final MainPageFirstFragment target, View source) {
         this.target = target;
 
-        target.rv_people_record_voice = ViewBinder.findRequiredViewAsType(source, R.id.rv_people_record_voice, "field 'rv_people_record_voice'", RecyclerView.class);
-        target.rv_pet_record_voice = ViewBinder.findRequiredViewAsType(source, R.id.rv_pet_record_voice, "field 'rv_pet_record_voice'", RecyclerView.class);
-        target.rl_voice_container_recording_people = ViewBinder.findRequiredViewAsType(source, R.id.rl_voice_container_recording_people, "field 'rl_voice_container_recording_people'", RelativeLayout.class);
-        target.rl_voice_container_recording_pet = ViewBinder.findRequiredViewAsType(source, R.id.rl_voice_container_recording_pet, "field 'rl_voice_container_recording_pet'", RelativeLayout.class);
-        target.img_mystellar_01 = ViewBinder.findRequiredViewAsType(source, R.id.img_mystellar_01, "field 'img_mystellar_01'", ImageView.class);
-        target.img_mystellar_yellow_icon = ViewBinder.findRequiredViewAsType(source, R.id.img_mystellar_yellow_icon, "field 'img_mystellar_yellow_icon'", ImageView.class);
-        target.tv_6 = ViewBinder.findRequiredViewAsType(source, R.id.tv_6, "field 'tv_6'", TextView.class);
-        target.tv_f = ViewBinder.findRequiredViewAsType(source, R.id.tv_f, "field 'tv_f'", TextView.class);
-        target.rsv_rate_star = ViewBinder.findRequiredViewAsType(source, R.id.rsv_rate_star, "field 'rsv_rate_star'", RatingStarView.class);
-        target.tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account = ViewBinder.findRequiredViewAsType(source, R.id.tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account, "field 'tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account'", TextView.class);
-        target.rsv_rate_star_career = ViewBinder.findRequiredViewAsType(source, R.id.rsv_rate_star_career, "field 'rsv_rate_star_career'", RatingStarView.class);
-        target.tv_career_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account = ViewBinder.findRequiredViewAsType(source, R.id.tv_career_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account, "field 'tv_career_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account'", TextView.class);
-        target.rsv_rate_star_health = ViewBinder.findRequiredViewAsType(source, R.id.rsv_rate_star_health, "field 'rsv_rate_star_health'", RatingStarView.class);
-        target.tv_health_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account = ViewBinder.findRequiredViewAsType(source, R.id.tv_health_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account, "field 'tv_health_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account'", TextView.class);
+        target.rv_people_record_voice = Utils.findRequiredViewAsType(source, R.id.rv_people_record_voice, "field 'rv_people_record_voice'", RecyclerView.class);
+        target.rv_pet_record_voice = Utils.findRequiredViewAsType(source, R.id.rv_pet_record_voice, "field 'rv_pet_record_voice'", RecyclerView.class);
+        target.rl_voice_container_recording_people = Utils.findRequiredViewAsType(source, R.id.rl_voice_container_recording_people, "field 'rl_voice_container_recording_people'", RelativeLayout.class);
+        target.rl_voice_container_recording_pet = Utils.findRequiredViewAsType(source, R.id.rl_voice_container_recording_pet, "field 'rl_voice_container_recording_pet'", RelativeLayout.class);
+        target.img_mystellar_01 = Utils.findRequiredViewAsType(source, R.id.img_mystellar_01, "field 'img_mystellar_01'", ImageView.class);
+        target.img_mystellar_yellow_icon = Utils.findRequiredViewAsType(source, R.id.img_mystellar_yellow_icon, "field 'img_mystellar_yellow_icon'", ImageView.class);
+        target.tv_6 = Utils.findRequiredViewAsType(source, R.id.tv_6, "field 'tv_6'", TextView.class);
+        target.tv_f = Utils.findRequiredViewAsType(source, R.id.tv_f, "field 'tv_f'", TextView.class);
+        target.rsv_rate_star = Utils.findRequiredViewAsType(source, R.id.rsv_rate_star, "field 'rsv_rate_star'", RatingStarView.class);
+        target.tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account = Utils.findRequiredViewAsType(source, R.id.tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account, "field 'tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account'", TextView.class);
+        target.rsv_rate_star_career = Utils.findRequiredViewAsType(source, R.id.rsv_rate_star_career, "field 'rsv_rate_star_career'", RatingStarView.class);
+        target.tv_career_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account = Utils.findRequiredViewAsType(source, R.id.tv_career_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account, "field 'tv_career_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account'", TextView.class);
+        target.rsv_rate_star_health = Utils.findRequiredViewAsType(source, R.id.rsv_rate_star_health, "field 'rsv_rate_star_health'", RatingStarView.class);
+        target.tv_health_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account = Utils.findRequiredViewAsType(source, R.id.tv_health_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account, "field 'tv_health_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account'", TextView.class);
 
         // The view is kept here as well as in the fragment field, so unbind can detach the
         // listener after the fragment fields are nulled.
-        View view = ViewBinder.findRequiredView(source, R.id.tv_love_learn_more, "field 'tv_love_learn_more' and method 'onViewNewClicked'");
-        target.tv_love_learn_more = ViewBinder.castView(view, R.id.tv_love_learn_more, "field 'tv_love_learn_more'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_love_learn_more, "field 'tv_love_learn_more' and method 'onViewNewClicked'");
+        target.tv_love_learn_more = Utils.castView(view, R.id.tv_love_learn_more, "field 'tv_love_learn_more'", TextView.class);
         loveLearnMoreView = view;
         // The debouncing listener collapses rapid repeated taps into one call.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,8 +61,8 @@ public class MainPageFirstFragment_ViewBinding implements Unbinder {
             }
         });
 
-        view = ViewBinder.findRequiredView(source, R.id.tv_career_learn_more, "field 'tv_career_learn_more' and method 'onViewNewClicked'");
-        target.tv_career_learn_more = ViewBinder.castView(view, R.id.tv_career_learn_more, "field 'tv_career_learn_more'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_career_learn_more, "field 'tv_career_learn_more' and method 'onViewNewClicked'");
+        target.tv_career_learn_more = Utils.castView(view, R.id.tv_career_learn_more, "field 'tv_career_learn_more'", TextView.class);
         careerLearnMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,8 +72,8 @@ public class MainPageFirstFragment_ViewBinding implements Unbinder {
         });
 
 
-        view = ViewBinder.findRequiredView(source, R.id.tv_health_learn_more, "field 'tv_health_learn_more' and method 'onViewNewClicked'");
-        target.tv_health_learn_more = ViewBinder.castView(view, R.id.tv_health_learn_more, "field 'tv_health_learn_more'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_health_learn_more, "field 'tv_health_learn_more' and method 'onViewNewClicked'");
+        target.tv_health_learn_more = Utils.castView(view, R.id.tv_health_learn_more, "field 'tv_health_learn_more'", TextView.class);
         healthLearnMoreView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

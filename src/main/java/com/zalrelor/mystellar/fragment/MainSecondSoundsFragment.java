@@ -13,7 +13,7 @@ import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.activity.adapter.MainSecondSoundsAdapter;
 import com.zalrelor.mystellar.db.RecordItem;
 
-import core.app.base.event.SoundsEvent;
+import app.event.SoundsEvent;
 import ui.fragment.SoundsAdapterListener;
 import ui.fragment.SoundsItemClickListener;
 import ui.fragment.SoundsSpanSizeLookup;
@@ -21,8 +21,8 @@ import ui.fragment.SoundsSpanSizeLookup;
 import java.util.ArrayList;
 import java.util.List;
 
-import bus.event.core.EventBus;
-import bus.event.core.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,10 +47,10 @@ public class MainSecondSoundsFragment extends Fragment {
         soundsRecyclerView.setNestedScrollingEnabled(false);
 
         // Three spans per row. SoundsSpanSizeLookup decides how many spans each item takes.
-        layoutManager = new GridLayoutManager(x(), 3);
-        adapter = new MainSecondSoundsAdapter(x(), recordItems, position, new SoundsAdapterListener(this));
-        adapter.itemClickListener = new SoundsItemClickListener(this);
-        layoutManager.a(new SoundsSpanSizeLookup(this)
+        layoutManager = new GridLayoutManager(getActivity(), 3);
+        adapter = new MainSecondSoundsAdapter(getActivity(), recordItems, position, new SoundsAdapterListener(this));
+        adapter.soundListener = new SoundsItemClickListener(this);
+        layoutManager.setSpanSizeLookup(new SoundsSpanSizeLookup(this)
         );
 
         soundsRecyclerView.setLayoutManager(layoutManager);
@@ -63,11 +63,11 @@ public class MainSecondSoundsFragment extends Fragment {
      * replaced by the "DataSounds" list from the arguments.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        EventBus.b().c(this);
-        position = C().getInt("position");
-        recordItems = C().getParcelableArrayList("DataSounds");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+        position = getArguments().getInt("position");
+        recordItems = getArguments().getParcelableArrayList("DataSounds");
     }
 
     /**
@@ -79,11 +79,11 @@ public class MainSecondSoundsFragment extends Fragment {
     }
 
     /**
-     * Unregisters from the bus, matching the registration in b().
+     * Unregisters from the bus, matching the registration in onCreate().
      */
     @Override
-    public void s0() {
-        F = true;
-        EventBus.b().d(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.zalrelor.mystellar.fragment;
 
-import a.m.a.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.graphics.Color;
 import android.net.Uri;
@@ -27,8 +27,8 @@ import app.model.ChatMessage;
 import app.model.UserInfo;
 import app.player.PlayerEventListener;
 import app.player.PlayerState;
-import app.shared.core.util.executor.BackgroundExecutor;
-import app.shared.core.util.router.ActivityRouter;
+import app.base.task.BackgroundExecutor;
+import app.base.router.ActivityRouter;
 
 import april.yun.JPagerSlidingTabStrip;
 
@@ -93,8 +93,8 @@ public class SecretCrystalBallFragment extends Fragment{
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
         unbinder.unbind();
     }
 
@@ -111,7 +111,7 @@ public class SecretCrystalBallFragment extends Fragment{
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.mystellar_fragment_sleep_main_second,null);
         instance = this;
         // Binding must come before any use of the injected views below; unbound fields are null
@@ -119,24 +119,24 @@ public class SecretCrystalBallFragment extends Fragment{
         unbinder = ButterKnife.bind(this,view);
         // Order matters: appendMessage indexes these arrays by position. promptTexts uses 0–3. Of
         // startTexts, only index 0 is reached by the calls shown.
-        promptTexts = new String[]{x().getResources().getString(R.string.hi_im_yana),
-                x().getResources().getString(R.string.let_me_see_your_future),
-                x().getResources().getString(R.string.see_that_you_are_going),
-                x().getResources().getString(R.string.you_need_to_get_into_the_habit)};
-        startTexts = new String[]{x().getResources().getString(R.string.start_now),
-                x().getResources().getString(R.string.let_me_see_your_future)};
-        PipelineDraweeControllerBuilder controllerBuilder = Fresco.a();
+        promptTexts = new String[]{getActivity().getResources().getString(R.string.hi_im_yana),
+                getActivity().getResources().getString(R.string.let_me_see_your_future),
+                getActivity().getResources().getString(R.string.see_that_you_are_going),
+                getActivity().getResources().getString(R.string.you_need_to_get_into_the_habit)};
+        startTexts = new String[]{getActivity().getResources().getString(R.string.start_now),
+                getActivity().getResources().getString(R.string.let_me_see_your_future)};
+        PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
         // A "res" URI whose path is the drawable id, so the drawee loads the local resource.
-        controllerBuilder.a(new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.mystellar_subscribe_first_btn_bg)).build());
-        controllerBuilder.k = true;
-        btn_request_perssion.setController(controllerBuilder.a());
+        controllerBuilder.setUri(new Uri.Builder().scheme("res").path(String.valueOf(R.drawable.mystellar_subscribe_first_btn_bg)).build());
+        controllerBuilder.setAutoPlayAnimations(true);
+        btn_request_perssion.setController(controllerBuilder.build());
         // The "#00000000" colours have zero alpha, which hides the frame and the indicator.
         tabsbar_second_main.getTabStyleDelegate().setJTabStyle(0).setNotDrawIcon(false)
                 .setCornerRadio(60)
                 .setTabPadding(30)
                 .setFrameColor(Color.parseColor("#00000000"))
                 .setShouldExpand(false)
-                .setTabTextSize((int) R().getDimension(R.dimen.sp_20))
+                .setTabTextSize((int) getResources().getDimension(R.dimen.sp_20))
                 .setTextColor(R.drawable.tabstripbg)
                 .setFrameWidth(3)
                 .setDividerPadding(0)
@@ -164,7 +164,7 @@ public class SecretCrystalBallFragment extends Fragment{
             MainSecondSoundsFragment f = new MainSecondSoundsFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("position", i);
-            f.k(bundle);
+            f.setArguments(bundle);
             Bundle bundleData = new Bundle();
             ArrayList<Parcelable> list = new ArrayList<Parcelable>();
             if (i == 0){
@@ -174,14 +174,14 @@ public class SecretCrystalBallFragment extends Fragment{
                 list.clear();
                 bundleData.putParcelableArrayList("DataSounds", list);
             }
-            f.k(bundleData);
+            f.setArguments(bundleData);
             fragments.add(f);
         }
-        tabTitles = R().getStringArray(R.array.tabs);
-        pagerAdapter = new SoundsPagerAdapter(D());
+        tabTitles = getResources().getStringArray(R.array.tabs);
+        pagerAdapter = new SoundsPagerAdapter(getChildFragmentManager());
         pager.setAdapter(pagerAdapter);
         // 4 dp in pixels, truncated by the cast; at density 2.0 this gives 8 px.
-        final int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, R().getDisplayMetrics());
+        final int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         pager.setPageMargin(pageMargin);
         // The adapter must already be set on the pager before the strip binds to it.
         tabsbar_second_main.bindViewPager(pager);
@@ -190,16 +190,16 @@ public class SecretCrystalBallFragment extends Fragment{
 
     private void initializeMessages() {
         messages = new ArrayList<ChatMessage>();
-        layoutManager = new LinearLayoutManager(x());
+        layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new DividerItemDecoration(x(), DividerItemDecoration.VERTICAL));
-        messageAdapter = new MessageAdapter(x());
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
+        messageAdapter = new MessageAdapter(getActivity());
         mRecyclerView.setAdapter(messageAdapter);
 
 
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
-        itemAnimator.c = 1000L;
-        itemAnimator.d = 1000L;
+        itemAnimator.setAddDuration(1000L);
+        itemAnimator.setRemoveDuration(1000L);
         mRecyclerView.setItemAnimator(itemAnimator);
 
         // First prompt now, second prompt 4 s later. After that, size 2 unlocks the reply tap.
@@ -251,34 +251,34 @@ public class SecretCrystalBallFragment extends Fragment{
         // Taken after the add: the second message gets index 1.
         int lastIndex = messages.size() - 1;
         messageAdapter.data = messages;
-        messageAdapter.a_5.a(lastIndex, 1, null);
+        messageAdapter.notifyItemChanged(lastIndex);
         // Scrolls to the newest item so the appended message is visible.
-        mRecyclerView.g(messageAdapter.a() - 1);
+        mRecyclerView.scrollToPosition(messageAdapter.getItemCount() - 1);
     }
 
     /**
      * Titles and count come from tabTitles and pages from fragments at the same position; both
      * must have the same length.
      */
-    class SoundsPagerAdapter extends l_2 {
+    class SoundsPagerAdapter extends FragmentPagerAdapter {
 
         public SoundsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return tabTitles.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
 
         @Override
-        public Fragment b(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
     }

@@ -34,11 +34,11 @@ public class SecretCrystalBallFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabsbar_second_main = Utils.b(source, R.id.tabsbar_second_main, "field 'tabsbar_second_main'", JPagerSlidingTabStrip.class);
-    target.pager = Utils.b(source, R.id.pager_second_main, "field 'pager'", ViewPager.class);
-    target.mRecyclerView = Utils.b(source, R.id.recyclerview_messages, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.a(source, R.id.btn_request_perssion, "field 'btn_request_perssion' and method 'onViewClicked'");
-    target.btn_request_perssion = Utils.a(view, R.id.btn_request_perssion, "field 'btn_request_perssion'", SimpleDraweeView.class);
+    target.tabsbar_second_main = Utils.findRequiredViewAsType(source, R.id.tabsbar_second_main, "field 'tabsbar_second_main'", JPagerSlidingTabStrip.class);
+    target.pager = Utils.findRequiredViewAsType(source, R.id.pager_second_main, "field 'pager'", ViewPager.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview_messages, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.btn_request_perssion, "field 'btn_request_perssion' and method 'onViewClicked'");
+    target.btn_request_perssion = Utils.castView(view, R.id.btn_request_perssion, "field 'btn_request_perssion'", SimpleDraweeView.class);
     requestButtonView = view;
     // Repeated clicks are debounced here, before onViewClicked applies its own isFastClick check.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,8 +47,8 @@ public class SecretCrystalBallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.a(source, R.id.tv_mystellar_get_subscribe_stoke_btn_bg, "field 'tv_mystellar_get_subscribe_stoke_btn_bg' and method 'onViewClicked'");
-    target.tv_mystellar_get_subscribe_stoke_btn_bg = Utils.a(view, R.id.tv_mystellar_get_subscribe_stoke_btn_bg, "field 'tv_mystellar_get_subscribe_stoke_btn_bg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mystellar_get_subscribe_stoke_btn_bg, "field 'tv_mystellar_get_subscribe_stoke_btn_bg' and method 'onViewClicked'");
+    target.tv_mystellar_get_subscribe_stoke_btn_bg = Utils.castView(view, R.id.tv_mystellar_get_subscribe_stoke_btn_bg, "field 'tv_mystellar_get_subscribe_stoke_btn_bg'", TextView.class);
     subscribeTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class SecretCrystalBallFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.st_mystellar_subscribe_first_btn_stoke = Utils.b(source, R.id.st_mystellar_subscribe_first_btn_stoke, "field 'st_mystellar_subscribe_first_btn_stoke'", StrokeTextView.class);
+    target.st_mystellar_subscribe_first_btn_stoke = Utils.findRequiredViewAsType(source, R.id.st_mystellar_subscribe_first_btn_stoke, "field 'st_mystellar_subscribe_first_btn_stoke'", StrokeTextView.class);
   }
 
   @Override

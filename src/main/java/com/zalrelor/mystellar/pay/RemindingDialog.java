@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import billing.BillingManager;
-import app.shared.core.util.router.ActivityRouter;
+import app.base.router.ActivityRouter;
 
 import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.foundation.widget.BaseDialog;
@@ -27,20 +27,20 @@ public class RemindingDialog extends BaseDialog {
 		super(
 				R.layout.mystellar_dialog_reminding, 0);
 		k0 = ViewGroup.LayoutParams.MATCH_PARENT;
-		h(true);
+		setCancelable(true);
 	}
 	
 
 	@Override
-	public void X0() {
-		super.X0();
+	public void dismiss() {
+		super.dismiss();
 	}
 
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 				   ViewGroup container, Bundle savedInstanceState) {
-		View root = super.a(inflater, container, savedInstanceState);
+		View root = super.onCreateView(inflater, container, savedInstanceState);
 		// Both controls use this dialog as their listener; onClick tells them apart by id.
 		root.findViewById(R.id.dialog_subscript_try).setOnClickListener(this);
 		root.findViewById(R.id.tv_close_subscribe_enter).setOnClickListener(this);
@@ -65,7 +65,7 @@ public class RemindingDialog extends BaseDialog {
 		// The base handler runs first for every click, including ids not handled below.
 		super.onClick(view);
 		if (view.getId() == R.id.dialog_subscript_try) {
-			X0();
+			dismiss();
 			Intent intent = new Intent();
 			// The sku and package query values pick out this app's subscription on the store page.
 			String url = "https://play.google.com/store/account/subscriptions?sku="
@@ -78,7 +78,7 @@ public class RemindingDialog extends BaseDialog {
 			intent.setAction(Intent.ACTION_VIEW);
 			startActivity(intent);
 		}else if(view.getId() == R.id.tv_close_subscribe_enter){
-			X0();
+			dismiss();
 		}
 	}
 
@@ -89,7 +89,7 @@ public class RemindingDialog extends BaseDialog {
 	
 
 	@Override
-	public void u0() {
-		super.u0();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 }

@@ -22,19 +22,19 @@ public class RemindingSuccessDialog extends BaseDialog{
 		super(
 				R.layout.mystellar_dialog_reminding_success, 0);
 		k0 = ViewGroup.LayoutParams.MATCH_PARENT;
-		h(true);
+		setCancelable(true);
 	}
 
 	@Override
-	public void X0() {
-		super.X0();
+	public void dismiss() {
+		super.dismiss();
 	}
 
 
 	@Override
-	public View a(LayoutInflater inflater,
+	public View onCreateView(LayoutInflater inflater,
 				  ViewGroup container, Bundle savedInstanceState) {
-		View root = super.a(inflater, container, savedInstanceState);
+		View root = super.onCreateView(inflater, container, savedInstanceState);
 		// Only the close view is wired, so onClick sees no other ids from this layout.
 		root.findViewById(R.id.tv_close_subscribe_enter).setOnClickListener(this);
 		return root;
@@ -55,7 +55,7 @@ public class RemindingSuccessDialog extends BaseDialog{
 		// The base handler runs before the close check.
 		super.onClick(view);
 		if(view.getId() == R.id.tv_close_subscribe_enter){
-			X0();
+			dismiss();
 		}
 	}
 
@@ -66,8 +66,8 @@ public class RemindingSuccessDialog extends BaseDialog{
 
 
 	@Override
-	public void u0() {
-		super.u0();
+	public void onDestroyView() {
+		super.onDestroyView();
 	}
 
 }

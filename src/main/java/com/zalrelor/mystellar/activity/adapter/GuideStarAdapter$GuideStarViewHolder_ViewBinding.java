@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.zalrelor.mystellar.R;
 
-import d.c.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four guide row views by id and stores them in the holder. unbind nulls them and
@@ -21,10 +21,10 @@ public class GuideStarAdapter$GuideStarViewHolder_ViewBinding implements Unbinde
         this.target = target;
         // Each id, name string and type must match its holder field. A new view needs a line here
         // and one in unbind.
-        target.img_mystellar_guide_list_item_first_bg = b_2.b(source, R.id.img_mystellar_guide_list_item_first_bg, "field 'img_mystellar_guide_list_item_first_bg'", ImageView.class);
-        target.img_mystellar_guide_list_item_bg = b_2.b(source, R.id.img_mystellar_guide_list_item_bg, "field 'img_mystellar_guide_list_item_bg'", ImageView.class);
-        target.tv_aries = b_2.b(source, R.id.tv_aries, "field 'tv_aries'", TextView.class);
-        target.tv_feb_19_mar_20 = b_2.b(source, R.id.tv_feb_19_mar_20, "field 'tv_feb_19_mar_20'", TextView.class);
+        target.img_mystellar_guide_list_item_first_bg = Utils.findRequiredViewAsType(source, R.id.img_mystellar_guide_list_item_first_bg, "field 'img_mystellar_guide_list_item_first_bg'", ImageView.class);
+        target.img_mystellar_guide_list_item_bg = Utils.findRequiredViewAsType(source, R.id.img_mystellar_guide_list_item_bg, "field 'img_mystellar_guide_list_item_bg'", ImageView.class);
+        target.tv_aries = Utils.findRequiredViewAsType(source, R.id.tv_aries, "field 'tv_aries'", TextView.class);
+        target.tv_feb_19_mar_20 = Utils.findRequiredViewAsType(source, R.id.tv_feb_19_mar_20, "field 'tv_feb_19_mar_20'", TextView.class);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class GuideStarAdapter extends RecyclerView.Adapter {
 
 
     public interface OnStarClickListener {
-
+        void onStarClick(View view, int position);
     }
 
     @Override

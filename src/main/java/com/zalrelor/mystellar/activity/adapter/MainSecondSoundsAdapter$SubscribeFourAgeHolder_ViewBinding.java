@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.widget.RoundImageView;
 
-import d.c.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five card views by id from the row view and clears them again in unbind.
@@ -22,11 +22,11 @@ public class MainSecondSoundsAdapter$SubscribeFourAgeHolder_ViewBinding implemen
 
         // Each id, name string and type must match the holder field. A new view needs a line here
         // and one in unbind.
-        target.card_item_icon = b_2.b(source, R.id.card_item_icon, "field 'card_item_icon'", RoundImageView.class);
-        target.card_item_free_btn = b_2.b(source, R.id.card_item_free_btn, "field 'card_item_free_btn'", ImageView.class);
-        target.card_item_lock_btn = b_2.b(source, R.id.card_item_lock_btn, "field 'card_item_lock_btn'", ImageView.class);
-        target.tv_list_title_gray_bg = b_2.b(source, R.id.tv_list_title_gray_bg, "field 'tv_list_title_gray_bg'", TextView.class);
-        target.img_talkingpet_player_icon = b_2.b(source, R.id.img_talkingpet_player_icon, "field 'img_talkingpet_player_icon'", ImageView.class);
+        target.card_item_icon = Utils.findRequiredViewAsType(source, R.id.card_item_icon, "field 'card_item_icon'", RoundImageView.class);
+        target.card_item_free_btn = Utils.findRequiredViewAsType(source, R.id.card_item_free_btn, "field 'card_item_free_btn'", ImageView.class);
+        target.card_item_lock_btn = Utils.findRequiredViewAsType(source, R.id.card_item_lock_btn, "field 'card_item_lock_btn'", ImageView.class);
+        target.tv_list_title_gray_bg = Utils.findRequiredViewAsType(source, R.id.tv_list_title_gray_bg, "field 'tv_list_title_gray_bg'", TextView.class);
+        target.img_talkingpet_player_icon = Utils.findRequiredViewAsType(source, R.id.img_talkingpet_player_icon, "field 'img_talkingpet_player_icon'", ImageView.class);
     }
 
     @Override

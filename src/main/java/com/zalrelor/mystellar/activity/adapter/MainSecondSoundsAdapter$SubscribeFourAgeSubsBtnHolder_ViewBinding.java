@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.airbnb.lottie.LottieAnimationView;
 import com.zalrelor.mystellar.R;
 
-import d.c.b_2;
+import butterknife.internal.Utils;
 
 /**
  * Looks up btn_request_perssion as a LottieAnimationView from the given view.
@@ -16,7 +16,7 @@ public class MainSecondSoundsAdapter$SubscribeFourAgeSubsBtnHolder_ViewBinding i
 
     public MainSecondSoundsAdapter$SubscribeFourAgeSubsBtnHolder_ViewBinding(MainSecondSoundsAdapter.SubscribeFourAgeSubsBtnHolder target, View source) {
 
-        LottieAnimationView requestPermissionButton = b_2.b(source, R.id.btn_request_perssion, "field 'btn_request_perssion'", LottieAnimationView.class);
+        LottieAnimationView requestPermissionButton = Utils.findRequiredViewAsType(source, R.id.btn_request_perssion, "field 'btn_request_perssion'", LottieAnimationView.class);
         throw null;
     }
 

@@ -20,8 +20,7 @@ import com.zalrelor.mystellar.widget.RoundImageView;
 
 import common.util.CommonUtils;
 
-import e.c.a.b_2;
-import e.c.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -91,8 +90,8 @@ public class MainSecondSoundsAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((SubscribeFourAgeHolder) holder).card_item_lock_btn.setVisibility(View.GONE);
             }
 
-            ((i_2) b_2.b(context).a(assetBaseUrl + records.get(position).getImagePath())
-                    .a(CommonUtils.dpToPx(context, 160f), CommonUtils.dpToPx(context, 200f))).a(((SubscribeFourAgeHolder) holder).card_item_icon);
+            Glide.with(context).load(assetBaseUrl + records.get(position).getImagePath())
+                    .override(CommonUtils.dpToPx(context, 160f), CommonUtils.dpToPx(context, 200f)).into(((SubscribeFourAgeHolder) holder).card_item_icon);
 
             // Default size of 102x125 dp, used for every position after 7.
             int width = CommonUtils.dpToPx(context, 102f);
@@ -126,8 +125,8 @@ public class MainSecondSoundsAdapter extends RecyclerView.Adapter<RecyclerView.V
                     break;
             }
 
-            ((i_2) b_2.b(context).a(assetBaseUrl + records.get(position).getImagePath())
-                    .a(width, height)).a(((SubscribeFourAgeHolder) holder).card_item_icon);
+            Glide.with(context).load(assetBaseUrl + records.get(position).getImagePath())
+                    .override(width, height).into(((SubscribeFourAgeHolder) holder).card_item_icon);
 
             ((SubscribeFourAgeHolder) holder).card_item_icon.setOnClickListener(new View.OnClickListener() {
                 // Uses the position captured when this row was bound.

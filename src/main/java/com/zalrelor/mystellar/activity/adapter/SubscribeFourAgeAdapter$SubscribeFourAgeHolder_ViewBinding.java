@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.zalrelor.mystellar.R;
 
-import d.c.b_2;
+import butterknife.internal.Utils;
 
 public class SubscribeFourAgeAdapter$SubscribeFourAgeHolder_ViewBinding implements Unbinder {
     /**
@@ -15,7 +15,7 @@ public class SubscribeFourAgeAdapter$SubscribeFourAgeHolder_ViewBinding implemen
      */
     public SubscribeFourAgeAdapter$SubscribeFourAgeHolder_ViewBinding(SubscribeFourAgeAdapter$SubscribeFourAgeHolder target, View source) {
 
-        TextView numberView = b_2.b(source, R.id.tv_subscribe_four_age_num, "field 'tv_subscribe_four_age_num'", TextView.class);
+        TextView numberView = Utils.findRequiredViewAsType(source, R.id.tv_subscribe_four_age_num, "field 'tv_subscribe_four_age_num'", TextView.class);
         throw null;
     }
 

@@ -12,8 +12,8 @@ import com.zalrelor.mystellar.activity.adapter.GuideStarAdapter;
 import com.zalrelor.mystellar.foundation.app.BaseActivity;
 
 import billing.BillingManager;
-import lib.core.app.model.GuideStarItem;
-import lib.core.app.navigation.router.ActivityRouter;
+import app.model.GuideStarItem;
+import app.base.router.ActivityRouter;
 
 import java.util.ArrayList;
 

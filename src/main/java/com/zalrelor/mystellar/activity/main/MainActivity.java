@@ -1,6 +1,6 @@
 package com.zalrelor.mystellar.activity.main;
 
-import a.m.a.l_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -19,7 +19,7 @@ import com.zalrelor.mystellar.fragment.SecretCrystalBallFragment;
 import com.github.mmin18.widget.RealtimeBlurView;
 
 import billing.BillingManager;
-import lib.core.app.model.GuideStarItem;
+import app.model.GuideStarItem;
 import app.ui.main.MainFragmentAdapter;
 import app.ui.main.MainPageChangeListener;
 
@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity
   public RealtimeBlurView rbv_subscribe_view;
 
 
-  public l_2 pagerAdapter;
+  public FragmentPagerAdapter pagerAdapter;
 
 
   public GuideStarItem getSelectedStar() { return selectedStar; }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zalrelor.mystellar.R;
 
-import lib.core.app.navigation.router.ActivityRouter;
+import app.base.router.ActivityRouter;
 import lib.core.app.ui.menu.MenuAdapter;
 import app.model.NamedCount;
 
@@ -46,7 +46,7 @@ public class MenuFragment extends Fragment
                         adapter.notifyDataSetChanged();
                     }
 
-                    MainActivity activity= (MainActivity)x();
+                    MainActivity activity= (MainActivity)getActivity();
 
 
                     Bundle args = new Bundle();
@@ -95,7 +95,7 @@ public class MenuFragment extends Fragment
             NamedCount nc = new NamedCount(labels[i], icons[i]);
             items.add(nc);
         }
-        adapter = new MenuAdapter(x(), R.layout.menu_list_item, items);
+        adapter = new MenuAdapter(getActivity(), R.layout.menu_list_item, items);
         listView.setAdapter(adapter);
     }
 
@@ -115,8 +115,8 @@ public class MenuFragment extends Fragment
 
     // Only marks the lifecycle callback as handled, as the base implementation does.
     @Override
-    public void s0() {
-        F = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
 }

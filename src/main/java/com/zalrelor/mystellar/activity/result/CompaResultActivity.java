@@ -33,7 +33,7 @@ public class CompaResultActivity  extends BaseActivity {
     public TextView tv_scorpio;
     public TextView tv_oct_23_nov_21;
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.mystellar_activity_compatibility_result);
         // nextInt(5) gives 0..4, so each rating is a whole number from 1 to 5.
         float star = new Random().nextInt(5)+1;

@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.widget.RatingBar;
 
-import binding.support.BindingUtils;
+import butterknife.internal.Utils;
 
 /**
- * Fills the activity's view fields from the root view. init uses them without null checks, so they
+ * Fills the activity's view fields from the root view. initView uses them without null checks, so they
  * must be bound before it runs.
  */
 public class CompaResultActivity_ViewBinding implements Unbinder {
@@ -24,20 +24,20 @@ public class CompaResultActivity_ViewBinding implements Unbinder {
 
     // Every lookup is required. The label names the field being bound, so a missing or mistyped id
     // can be traced to it.
-    target.progressBar = BindingUtils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.ratingbar = BindingUtils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
-    target.ratingbar_sex = BindingUtils.findRequiredViewAsType(source, R.id.ratingbar_sex, "field 'ratingbar_sex'", RatingBar.class);
-    target.ratingbar_family = BindingUtils.findRequiredViewAsType(source, R.id.ratingbar_family, "field 'ratingbar_family'", RatingBar.class);
-    target.ratingbar_friend = BindingUtils.findRequiredViewAsType(source, R.id.ratingbar_friend, "field 'ratingbar_friend'", RatingBar.class);
-    target.ratingbar_work = BindingUtils.findRequiredViewAsType(source, R.id.ratingbar_work, "field 'ratingbar_work'", RatingBar.class);
-    target.tv_mystellar_compa_result_back_icon = BindingUtils.findRequiredViewAsType(source, R.id.tv_mystellar_compa_result_back_icon, "field 'tv_mystellar_compa_result_back_icon'", TextView.class);
-    target.img_libra_result = BindingUtils.findRequiredViewAsType(source, R.id.img_libra_result, "field 'img_libra_result'", ImageView.class);
-    target.img_scorpio_result = BindingUtils.findRequiredViewAsType(source, R.id.img_scorpio_result, "field 'img_scorpio_result'", ImageView.class);
-    target.tv_libra = BindingUtils.findRequiredViewAsType(source, R.id.tv_libra, "field 'tv_libra'", TextView.class);
-    target.tv_sep_23_oct_22 = BindingUtils.findRequiredViewAsType(source, R.id.tv_sep_23_oct_22, "field 'tv_sep_23_oct_22'", TextView.class);
-    target.tv_scorpio = BindingUtils.findRequiredViewAsType(source, R.id.tv_scorpio, "field 'tv_scorpio'", TextView.class);
-    target.tv_oct_23_nov_21 = BindingUtils.findRequiredViewAsType(source, R.id.tv_oct_23_nov_21, "field 'tv_oct_23_nov_21'", TextView.class);
-    target.tv_progress_percents = BindingUtils.findRequiredViewAsType(source, R.id.tv_progress_percents, "field 'tv_progress_percents'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.ratingbar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingbar'", RatingBar.class);
+    target.ratingbar_sex = Utils.findRequiredViewAsType(source, R.id.ratingbar_sex, "field 'ratingbar_sex'", RatingBar.class);
+    target.ratingbar_family = Utils.findRequiredViewAsType(source, R.id.ratingbar_family, "field 'ratingbar_family'", RatingBar.class);
+    target.ratingbar_friend = Utils.findRequiredViewAsType(source, R.id.ratingbar_friend, "field 'ratingbar_friend'", RatingBar.class);
+    target.ratingbar_work = Utils.findRequiredViewAsType(source, R.id.ratingbar_work, "field 'ratingbar_work'", RatingBar.class);
+    target.tv_mystellar_compa_result_back_icon = Utils.findRequiredViewAsType(source, R.id.tv_mystellar_compa_result_back_icon, "field 'tv_mystellar_compa_result_back_icon'", TextView.class);
+    target.img_libra_result = Utils.findRequiredViewAsType(source, R.id.img_libra_result, "field 'img_libra_result'", ImageView.class);
+    target.img_scorpio_result = Utils.findRequiredViewAsType(source, R.id.img_scorpio_result, "field 'img_scorpio_result'", ImageView.class);
+    target.tv_libra = Utils.findRequiredViewAsType(source, R.id.tv_libra, "field 'tv_libra'", TextView.class);
+    target.tv_sep_23_oct_22 = Utils.findRequiredViewAsType(source, R.id.tv_sep_23_oct_22, "field 'tv_sep_23_oct_22'", TextView.class);
+    target.tv_scorpio = Utils.findRequiredViewAsType(source, R.id.tv_scorpio, "field 'tv_scorpio'", TextView.class);
+    target.tv_oct_23_nov_21 = Utils.findRequiredViewAsType(source, R.id.tv_oct_23_nov_21, "field 'tv_oct_23_nov_21'", TextView.class);
+    target.tv_progress_percents = Utils.findRequiredViewAsType(source, R.id.tv_progress_percents, "field 'tv_progress_percents'", TextView.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package com.zalrelor.mystellar.activity.settings;
 
-import support.util.CommonUtils;
+import common.util.CommonUtils;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.foundation.app.BaseActivity;
 
-import ext.app.core.foundation.AppHolder;
+import app.main.core.common.AppHolder;
 
 import java.io.InputStream;
 
@@ -34,7 +34,7 @@ public class TextActivity extends BaseActivity {
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_text);
         applyIntent(getIntent());
     }

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.zalrelor.mystellar.R;
 
-import binding.support.BindingUtils;
+import butterknife.internal.Utils;
 
 public class TextActivity_ViewBinding implements Unbinder {
   public TextActivity target;
@@ -24,11 +24,11 @@ public class TextActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_text_title = BindingUtils.findRequiredViewAsType(source, R.id.tv_text_title, "field 'tv_text_title'", TextView.class);
-    target.cl_privacy_policy = BindingUtils.findRequiredViewAsType(source, R.id.cl_privacy_policy, "field 'cl_privacy_policy'", ConstraintLayout.class);
+    target.tv_text_title = Utils.findRequiredViewAsType(source, R.id.tv_text_title, "field 'tv_text_title'", TextView.class);
+    target.cl_privacy_policy = Utils.findRequiredViewAsType(source, R.id.cl_privacy_policy, "field 'cl_privacy_policy'", ConstraintLayout.class);
     // The back view gets no field. Only its click is bound, routed to setViewClicked through a
     // debouncing listener.
-    view = BindingUtils.findRequiredView(source, R.id.tv_ic_toolbar_back_black_pressed, "method 'setViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_ic_toolbar_back_black_pressed, "method 'setViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

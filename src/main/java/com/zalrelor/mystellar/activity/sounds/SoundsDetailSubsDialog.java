@@ -13,8 +13,9 @@ import com.zalrelor.mystellar.R;
 import com.zalrelor.mystellar.foundation.widget.BaseDialog;
 
 import billing.BillingManager;
-import ext.store.billing.model.PurchaseInfo;
-import ext.app.core.foundation.task.Task;
+import e.b.a.a.h_2;
+import app.base.task.Task;
+import ui.toast.ToastHelper;
 
 import java.util.List;
 
@@ -26,6 +27,10 @@ public class SoundsDetailSubsDialog extends BaseDialog {
 
     public AppCompatActivity hostActivity;
 
+    public SoundsDetailSubsDialog() {
+        super(R.layout.mystellar_dialog_reminding, 0);
+    }
+
     @Override
     public int getTheme() {
         return R.style.AppBaseTheme_BaseDialogAnimationY;
@@ -35,7 +40,7 @@ public class SoundsDetailSubsDialog extends BaseDialog {
      * Left empty, so this class does not change the window layout parameters.
      */
     @Override
-    public void configureWindow(android.view.WindowManager.LayoutParams lp) {
+    public void applyWindowParams(android.view.WindowManager.LayoutParams lp) {
     }
 
     @Override
@@ -65,10 +70,10 @@ public class SoundsDetailSubsDialog extends BaseDialog {
             subscribe();
         }else if (v.getId() == R.id.tv_close_subscribe_enter){
             // The counter lives on this instance and is never reset, so close clicks accumulate
-            // for the dialog's lifetime.
+            // for the dialog's lifetime; from the second one on, a close tap dismisses it.
             clickCount++;
             if(clickCount >= 2){
-                throw null;
+                dismiss();
             }
         }
     }
@@ -83,42 +88,36 @@ public class SoundsDetailSubsDialog extends BaseDialog {
     }
 
     public final void showSubscribeError() {
-        throw null;
+        ToastHelper.showBottomToast(hostActivity.getString(R.string.subscribe_failed));
     }
 
     public static void handleSubscribeError(SoundsDetailSubsDialog dialog) {
         dialog.showSubscribeError();
-        throw null;
     }
 
     public void subscribe() {
         // hostActivity must be set before this call, since it is passed straight to
         // fetchSubscriptions.
-        Task<List<PurchaseInfo>> task = BillingManager.getInstance().fetchSubscriptions(hostActivity);
+        Task<List<h_2>> task = BillingManager.getInstance().fetchSubscriptions(hostActivity);
 
-        // Success, failure and completion callbacks all go through handleSubscribeError with this
-        // dialog.
-        task.addOnSuccessListener(new Task.TaskCallback<List<PurchaseInfo>>() {
+        // Only a failure goes through handleSubscribeError with this dialog; a bought purchase is
+        // handled by BillingManager's own callback.
+        task.onSuccess(new Task.TaskCallback<List<h_2>>() {
             @Override
-            public void onComplete(Task<List<PurchaseInfo>> response) {
-                SoundsDetailSubsDialog.handleSubscribeError(SoundsDetailSubsDialog.this);
-                throw null;
+            public void onResult(Task<List<h_2>> response) {
             }
         });
 
-        task.addOnFailureListener(new Task.TaskCallback<List<PurchaseInfo>>() {
+        task.onError(new Task.TaskCallback<List<h_2>>() {
             @Override
-            public void onComplete(Task<List<PurchaseInfo>> response) {
+            public void onResult(Task<List<h_2>> response) {
                 SoundsDetailSubsDialog.handleSubscribeError(SoundsDetailSubsDialog.this);
-                throw null;
             }
         });
 
-        task.addOnCompleteListener(new Task.TaskCallback<List<PurchaseInfo>>() {
+        task.addCallback(new Task.TaskCallback<List<h_2>>() {
             @Override
-            public void onComplete(Task<List<PurchaseInfo>> response) {
-                SoundsDetailSubsDialog.handleSubscribeError(SoundsDetailSubsDialog.this);
-                throw null;
+            public void onResult(Task<List<h_2>> response) {
             }
         });
     }

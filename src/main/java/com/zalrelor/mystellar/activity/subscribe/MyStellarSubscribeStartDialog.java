@@ -27,8 +27,8 @@ import app.core.common.ui.adapter.AdsListAdapter;
 import app.subscribe.FirstDialogListener;
 import app.subscribe.SubscribeAdCallback;
 import app.subscribe.SubscribeStartCallback;
-import app.core.common.util.router.ActivityRouter;
-import app.core.common.util.task.Task;
+import app.base.router.ActivityRouter;
+import app.base.task.Task;
 import app.core.common.widget.TextCountDownTimer;
 import e.b.a.a.h_2;
 
@@ -68,17 +68,17 @@ public class MyStellarSubscribeStartDialog extends BaseDialog {
     public MyStellarSubscribeStartDialog(AppCompatActivity owner) {
         super(R.layout.mystellar_dialog_main_subscript_start_trial, 0);
         gravity = Gravity.CENTER;
-        width = ViewGroup.LayoutParams.MATCH_PARENT;
+        k0 = ViewGroup.LayoutParams.MATCH_PARENT;
         this.ownerActivity = owner;
-        h(true);
+        setCancelable(true);
     }
 
     @Override
-    public void initWindowParams(WindowManager.LayoutParams params) { }
+    public void applyWindowParams(WindowManager.LayoutParams params) { }
 
     @Override
-    public void X0() {
-        super.X0();
+    public void dismiss() {
+        super.dismiss();
     }
 
     public void setListener(SubscribeListener listener) {
@@ -157,13 +157,13 @@ public class MyStellarSubscribeStartDialog extends BaseDialog {
     }
 
     @Override
-    public void u0() {
-        super.u0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = super.a(inflater, container, bundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = super.onCreateView(inflater, container, bundle);
 
         view.findViewById(R.id.dialog_subscript_try).setOnClickListener(this);
         view.findViewById(R.id.tv_subscribe_enter_close).setOnClickListener(this);
@@ -181,13 +181,13 @@ public class MyStellarSubscribeStartDialog extends BaseDialog {
 
         // 需要展示的文本
         String[] adsText = new String[]{
-                b(R.string._100_no_ad),
-                b(R.string.daily_updating),
-                b(R.string.unlock_all)
+                getString(R.string._100_no_ad),
+                getString(R.string.daily_updating),
+                getString(R.string.unlock_all)
         };
 
-        adsAdapter = new AdsListAdapter(x(), ads, adsText);
-        adsList.setLayoutManager(new LinearLayoutManager(x(), RecyclerView.HORIZONTAL, false));
+        adsAdapter = new AdsListAdapter(getActivity(), ads, adsText);
+        adsList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
         adsList.setAdapter(adsAdapter);
         adsList.startPoll();
 
@@ -195,10 +195,10 @@ public class MyStellarSubscribeStartDialog extends BaseDialog {
             // Every "199" in the template is replaced, so the string resource must contain "199"
             // exactly where the price belongs. If reading the yearly price throws, the fixed
             // "$199.99" is used.
-            trialPriceText.setText(R().getString(R.string._3_days_for_free_then_199_99_year_ncancel_at_anytime).replace("199", Sku.YEARLY.getPrice()));
+            trialPriceText.setText(getResources().getString(R.string._3_days_for_free_then_199_99_year_ncancel_at_anytime).replace("199", Sku.YEARLY.getPrice()));
         } catch (Exception ignored) {
             ignored.printStackTrace();
-            trialPriceText.setText(R().getString(R.string._3_days_for_free_then_199_99_year_ncancel_at_anytime).replace("199", "$199.99"));
+            trialPriceText.setText(getResources().getString(R.string._3_days_for_free_then_199_99_year_ncancel_at_anytime).replace("199", "$199.99"));
         }
 
         if (ownerActivity instanceof MystellarSubscribeFirstActivity) {

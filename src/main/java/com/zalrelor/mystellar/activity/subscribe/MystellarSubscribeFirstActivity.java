@@ -26,13 +26,13 @@ import billing.BillingManager;
 import app.core.common.billing.Sku;
 import app.subscribe.FirstActivityCallback;
 import app.subscribe.FirstDialogListener;
-import app.core.common.util.router.ActivityRouter;
-import app.core.common.util.task.BackgroundExecutor;
-import app.core.common.util.task.Task;
+import app.base.router.ActivityRouter;
+import app.base.task.BackgroundExecutor;
+import app.base.task.Task;
 import e.b.a.a.h_2;
 import e.h.b.e.h.a.me_2;
-import e.i.a.b_2;
-import e.i.a.i_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -88,9 +88,9 @@ public class MystellarSubscribeFirstActivity extends BaseActivity {
                 }
             }, 6 * 1000);
         }else{
-            // Shown only when c0, l0 and i0 all return false. The listener is set right after
+            // Shown only when isAdded, isVisible and isRemoving all return false. The listener is set right after
             // because onDismiss casts and reads it.
-            if(startDialog != null && !startDialog.c0() && !startDialog.l0() && !startDialog.i0()){
+            if(startDialog != null && !startDialog.isAdded() && !startDialog.isVisible() && !startDialog.isRemoving()){
                 startDialog.showDialog();
                 startDialog.setListener(new FirstDialogListener(MystellarSubscribeFirstActivity.this));
             }
@@ -126,7 +126,7 @@ public class MystellarSubscribeFirstActivity extends BaseActivity {
         }
 
         // 获取第一次启动
-        a.t.d_2.a(AppApplication.instance).getBoolean("GUIDE", false);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(AppApplication.instance).getBoolean("GUIDE", false);
 
         cl_container_subscribe.setVisibility(View.VISIBLE);
 
@@ -141,8 +141,8 @@ public class MystellarSubscribeFirstActivity extends BaseActivity {
         Animation startAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_button_flash);
         imageView.setAnimation(startAnimation);
 
-        i_2.b(this).c();
-        i_2.b(this).a(b_2.FLAG_HIDE_BAR);
+        ImmersionBar.with(this).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR);
     }
     /**
      * Success goes to main. Error and cancel keep the user on this screen.

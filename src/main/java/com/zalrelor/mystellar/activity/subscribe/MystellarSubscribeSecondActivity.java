@@ -24,13 +24,13 @@ import app.ads.RewardedAdManager;
 import billing.BillingManager;
 import app.core.common.billing.Sku;
 import app.subscribe.SecondActivityCallback;
-import app.core.common.util.router.ActivityRouter;
-import app.core.common.util.task.BackgroundExecutor;
-import app.core.common.util.task.Task;
+import app.base.router.ActivityRouter;
+import app.base.task.BackgroundExecutor;
+import app.base.task.Task;
 import e.b.a.a.h_2;
 import e.h.b.e.h.a.me_2;
-import e.i.a.b_2;
-import e.i.a.i_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public class MystellarSubscribeSecondActivity extends BaseActivity {
         }
 
         // 获取第一次启动
-        a.t.d_2.a(AppApplication.instance).getBoolean("GUIDE", false);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(AppApplication.instance).getBoolean("GUIDE", false);
 
         cl_container_subscribe.setVisibility(View.VISIBLE);
 
@@ -109,8 +109,8 @@ public class MystellarSubscribeSecondActivity extends BaseActivity {
         Animation startAnimation = AnimationUtils.loadAnimation(this, R.anim.anim_button_flash);
         imageView.setAnimation(startAnimation);
 
-        i_2.b(this).c();
-        i_2.b(this).a(b_2.FLAG_HIDE_BAR);
+        ImmersionBar.with(this).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_BAR);
     }
 
     /**

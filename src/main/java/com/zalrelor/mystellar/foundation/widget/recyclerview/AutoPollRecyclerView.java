@@ -75,13 +75,13 @@ public class AutoPollRecyclerView extends RecyclerView {
                 view.postDelayed(view.pollTask, 16);
                 // Both checks run in turn. An OnegoGridLayoutManager also passes the second, since
                 // it extends GridLayoutManager.
-                if (view.getLayoutManager() instanceof OnegoGridLayoutManager && ((OnegoGridLayoutManager) view.getLayoutManager()).S() == view.getLayoutManager().j() - 1 ) {
-                    view.g(0);
-                    ((OnegoGridLayoutManager) view.getLayoutManager()).g(0, 0);
+                if (view.getLayoutManager() instanceof OnegoGridLayoutManager && ((OnegoGridLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition() == view.getLayoutManager().getItemCount() - 1 ) {
+                    view.scrollToPosition(0);
+                    ((OnegoGridLayoutManager) view.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 }
-                if (view.getLayoutManager() instanceof GridLayoutManager && ((GridLayoutManager) view.getLayoutManager()).S() == view.getLayoutManager().j() - 1 ) {
-                    view.g(0);
-                    ((GridLayoutManager) view.getLayoutManager()).g(0, 0);
+                if (view.getLayoutManager() instanceof GridLayoutManager && ((GridLayoutManager) view.getLayoutManager()).findLastVisibleItemPosition() == view.getLayoutManager().getItemCount() - 1 ) {
+                    view.scrollToPosition(0);
+                    ((GridLayoutManager) view.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 }
             }
         }

@@ -15,7 +15,7 @@ public class OnegoGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    public boolean M() {
+    public boolean supportsPredictiveItemAnimations() {
         return false;
     }
 
@@ -23,11 +23,11 @@ public class OnegoGridLayoutManager extends GridLayoutManager {
 
     // 滚动时捕获越界异常，避免崩溃
     @Override
-    public int a(int dx, RecyclerView.t recycler, RecyclerView.x state) {
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // An IndexOutOfBoundsException from the superclass is logged and reported as 0 px scrolled
         // instead of propagating.
         try {
-            return super.a(dx, recycler, state);
+            return super.scrollHorizontallyBy(dx, recycler, state);
         } catch (IndexOutOfBoundsException e) {
             Log.e("hello", "scrollHorizontallyBy, IndexOutOfBoundsException");
             e.printStackTrace();

@@ -1,0 +1,7 @@
+package core.app.base.event;
+
+/**
+ * Posted on the EventBus; it carries no data.
+ */
+public class AddedEvent {
+}

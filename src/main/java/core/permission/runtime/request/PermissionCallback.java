@@ -1,0 +1,7 @@
+package core.permission.runtime.request;
+
+public interface PermissionCallback {
+    void onDenied(String[] permissions);
+
+    void onGranted(String[] permissions);
+}
