@@ -18,11 +18,12 @@ import billing.BillingManager;
 import com.zalrelor.mystellar.activity.LaunchActivity;
 import com.zalrelor.mystellar.activity.guide.MystellarGuideActivity;
 import com.zalrelor.mystellar.app.AppApplication;
+import com.zalrelor.mystellar.foundation.app.BaseActivity;
 import e.b.a.a.d_2;
 import e.b.a.a.h_2;
 import e.b.a.a.j_2;
 
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -56,8 +57,13 @@ public abstract class AppTestSupport {
         LaunchActivity.initialized = false;
         AdsSdkHelper.adState = -1;
         BillingManager.productKey = "mystellarnv8";
-        EventBus.getDefault().removeAllStickyEvents();
+        BaseActivity.lastClickTime = 0;
+        BaseActivity.lastClickViewId = 0;
         ActivityRouter.getInstance().activities.clear();
+        // A new bus: the subscribers of this test's activities and fragments hear nothing more.
+        Field defaultBus = EventBus.class.getDeclaredField("defaultInstance");
+        defaultBus.setAccessible(true);
+        defaultBus.set(null, null);
     }
 
     /** Waits for the background executor's queue, then runs what it posted to the main looper. */

@@ -52,8 +52,8 @@ public class CompaResultActivity  extends BaseActivity {
         double score = Float.valueOf(star).floatValue()/25.0+Float.valueOf(starSex).floatValue()/25.0+Float.valueOf(starFamily).floatValue()/25.0+
                 Float.valueOf(starFriend).floatValue()/25.0 + Float.valueOf(starWork).floatValue()/25.0;
         // Five ratings from 1 to 5 give 20% to 100%. For example, 5, 4, 3, 2 and 1 sum to 15, and
-        // 15/25 = 0.6 shows as 60%. The cast truncates rather than rounds.
-        int scorePercent = (int) (score*100);
+        // 15/25 = 0.6 shows as 60%. Rounding drops the floating-point error of the sum (28% not 27%).
+        int scorePercent = (int) Math.round(score*100);
         progressBar.setProgress(scorePercent);
         tv_progress_percents.setText(scorePercent+"%");
 

@@ -17,8 +17,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** A second tap on the same view within this time is dropped. */
     public static final long FAST_CLICK_MILLIS = 500;
 
-    private static long lastClickTime;
-    private static int lastClickViewId;
+    public static long lastClickTime;
+    public static int lastClickViewId;
 
     public final BackPressHandler backPressHandler = new BackPressHandler();
     public boolean active;
