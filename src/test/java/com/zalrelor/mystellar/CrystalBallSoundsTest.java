@@ -20,6 +20,7 @@ import app.player.PlayerEventListener;
 import app.player.PlayerState;
 import billing.BillingHelper;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.zalrelor.mystellar.activity.adapter.MainSecondSoundsAdapter;
 import com.zalrelor.mystellar.activity.adapter.MainSecondSoundsAdapter.SubscribeFourAgeHolder;
@@ -173,6 +174,19 @@ public class CrystalBallSoundsTest extends AppTestSupport {
             listener.onCountdown("00:00", 0, service.getPlayer(track));
             assertEquals(track, PlayerState.currentTrack);
         }
+    }
+
+    @Test
+    public void endOfTheCurrentTrackCountsDownToZeroAndSwitchesToMainVoice() {
+        app.prepare();
+        PlayerService service = PlayerState.player = app.getPlayerService();
+        service.setListener(new PlayerEventListener());
+        SimpleExoPlayer rain = service.getPlayer("Rain");
+        PlayerState.currentTrack = "Rain";
+        service.new TrackListener(rain).onPlaybackStateChanged(Player.STATE_ENDED);
+        assertEquals(0L, (long) PlayerState.lostTimes);
+        assertEquals("MainVoice", PlayerState.currentTrack);
+        PlayerState.currentTrack = "Volleyball";
     }
 
     @Test

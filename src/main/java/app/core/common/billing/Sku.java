@@ -14,7 +14,7 @@ public enum Sku {
      * The store's price text for the product; throws while the store has not told it.
      */
     public String getPrice() {
-        j_2 details = BillingHelper.instance == null ? null : BillingHelper.instance.skuDetails.get(BillingManager.productKey);
+        j_2 details = BillingHelper.instance.skuDetails.get(BillingManager.productKey);
         if (details == null) {
             throw new IllegalStateException("No price known for " + BillingManager.productKey);
         }
