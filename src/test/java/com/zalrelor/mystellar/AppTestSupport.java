@@ -15,6 +15,7 @@ import app.base.task.BackgroundExecutor;
 import billing.AdsSdkHelper;
 import billing.BillingHelper;
 import billing.BillingManager;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.zalrelor.mystellar.activity.LaunchActivity;
 import com.zalrelor.mystellar.activity.guide.MystellarGuideActivity;
 import com.zalrelor.mystellar.app.AppApplication;
@@ -72,6 +73,15 @@ public abstract class AppTestSupport {
         BackgroundExecutor.getInstance().execute(latch::countDown);
         latch.await(10, TimeUnit.SECONDS);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits up to 5 s for Fresco's pipeline to hand the drawee its picture. */
+    public static boolean showsPicture(SimpleDraweeView view) throws InterruptedException {
+        for (int i = 0; i < 100 && !view.getHierarchy().hasImage(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view.getHierarchy().hasImage();
     }
 
     public static void advance(long millis) {

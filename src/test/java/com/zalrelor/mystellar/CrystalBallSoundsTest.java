@@ -60,6 +60,7 @@ public class CrystalBallSoundsTest extends AppTestSupport {
         RecyclerView chat = ball.getView().findViewById(R.id.recyclerview_messages);
         View start = ball.getSubscribeBgText();
         View request = ball.getRequestButton();
+        assertTrue(showsPicture(ball.getRequestButton()));
         assertChat(chat, 1, R.string.hi_im_yana);
         assertTrue(shown(chat).contains("Mia"));
         tap(start); // the second prompt is not there yet

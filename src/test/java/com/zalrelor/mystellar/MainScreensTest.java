@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -149,6 +151,11 @@ public class MainScreensTest extends AppTestSupport {
                 || color == R.drawable.mystellar_blue_icon || color == R.drawable.mystellar_green_icon);
         float love = home.rsv_rate_star.getRating();
         assertTrue(love >= 1 && love <= 5 && love == (int) love);
+        // Each row lights as many of its five stars as the rating stored for the day.
+        SharedPreferences day = main.getSharedPreferences("Mystellar", 0);
+        assertEquals(Float.parseFloat(day.getString("love_count", "")), litStars(home.rsv_rate_star), 0.01);
+        assertEquals(Float.parseFloat(day.getString("love_career", "")), litStars(home.rsv_rate_star_career), 0.01);
+        assertEquals(Float.parseFloat(day.getString("love_health", "")), litStars(home.rsv_rate_star_health), 0.01);
         assertEquals(main.getString(love > 3 ? R.string.if_you_have : R.string.your_ability_to),
                 home.tv_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account.getText().toString());
         assertEquals(2, home.tv_career_unsubscribed_users_can_still_use_this_app_there_will_be_a_charge_for_your_account.getMaxLines());
@@ -207,6 +214,15 @@ public class MainScreensTest extends AppTestSupport {
         assertEquals(scoreOf(result) + "%", result.tv_progress_percents.getText().toString());
         tap(result.tv_mystellar_compa_result_back_icon);
         assertTrue(result.isFinishing());
+    }
+
+    /** The stars that a rating row shows lit: the width of its progress layer over one star's width, with five stars fitting the row. */
+    static float litStars(android.widget.RatingBar bar) {
+        LayerDrawable layers = (LayerDrawable) bar.getProgressDrawable();
+        int star = layers.getDrawable(0).getIntrinsicWidth();
+        assertEquals(5 * star, layers.getBounds().width());
+        assertTrue(layers.getBounds().height() >= layers.getDrawable(0).getIntrinsicHeight());
+        return layers.getBounds().width() * layers.findDrawableByLayerId(android.R.id.progress).getLevel() / 10000f / star;
     }
 
     /** Checks each rating is a whole 1 to 5 and returns the sum over 25 as a percent. */

@@ -72,6 +72,7 @@ public class SubscribeScreensTest extends AppTestSupport {
     public void firstScreen() throws Exception {
         billingClient().addSkuDetails(new j_2("{\"productId\":\"mystellarnv8\",\"price\":\"$49.99\"}"));
         MystellarSubscribeFirstActivity first = openFirst(this);
+        assertTrue(showsPicture(first.simpledraw_open));
         assertEquals("We've matched you with a master who is the best at Gemini divination",
                 first.<android.widget.TextView>findViewById(
                         R.id.tv_we_ve_matched_you_with_a_master_who_is_the_best_at_gemini_divination).getText().toString());
@@ -158,6 +159,7 @@ public class SubscribeScreensTest extends AppTestSupport {
         MystellarSubscribeFirstActivity first = openFirst(this);
         tap(openStartDialog(first).getView().findViewById(R.id.tv_subscribe_enter_close));
         MystellarSubscribeSecondActivity second = follow(MystellarSubscribeSecondActivity.class);
+        assertTrue(showsPicture(second.imageView) && showsPicture(second.simpledraw_open));
         assertTrue(second.tv_subscribe_privacy_.getText().toString().contains("then $199.99/year"));
         assertNull(shadowOf(app).getNextStartedActivity());
 
