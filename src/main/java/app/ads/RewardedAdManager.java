@@ -125,6 +125,7 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
             pendingResult.setResult(Boolean.valueOf(rewarded));
             pendingResult = null;
         }
+        rewarded = false;
 
         BackgroundExecutor.getInstance().execute(new RewardedLoadRunnable(this));
     }

@@ -33,7 +33,7 @@ public final class PlayerEventListener implements PlayerService.PlayerCallback
 	{
 		// Only countdowns from the player of PlayerState.currentTrack are handled; other tracks
 		// are ignored.
-		if(PlayerState.player.getPlayer(PlayerState.currentTrack).hashCode() == track.hashCode()){
+		if(PlayerState.player.getPlayer(PlayerState.currentTrack) == track){
 			PlayerState.lostTimes = progress;
 			Log.d("lostTimes=> ", progress +"  /  ");
 

@@ -234,10 +234,14 @@ public class BillingAdsTest extends AppTestSupport {
         assertEquals(Boolean.TRUE, reward.result);
         assertFalse(rewarded.progressDialog.isAdded());
         drainBackground();
+        reward = rewarded.pendingResult = new Task<>();
+        rewarded.F(); // the next ad is closed before its reward
+        assertEquals(Boolean.FALSE, reward.result);
+        drainBackground();
         rewarded.b(3);
         drainBackground();
         assertEquals(Arrays.asList("AdLoad interstitial", "AdShow interstitial", "AdLoad interstitial",
                 "AdLoad interstitial", "AdLoad rewarded_video", "AdShow rewarded_video", "AdLoad rewarded_video",
-                "AdLoad rewarded_video"), trackedAds());
+                "AdLoad rewarded_video", "AdLoad rewarded_video"), trackedAds());
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -88,8 +89,10 @@ public class CrystalBallSoundsTest extends AppTestSupport {
         ViewPager pager = ball.getView().findViewById(R.id.pager_second_main);
         assertEquals(1, pager.getCurrentItem());
         assertEquals(2, ball.getChildFragmentManager().getFragments().size());
-        for (Object page : ball.getChildFragmentManager().getFragments()) {
-            assertEquals(pager, ((MainSecondSoundsFragment) page).getView().getParent());
+        for (int i = 0; i < 2; i++) {
+            MainSecondSoundsFragment page = (MainSecondSoundsFragment) ((FragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            assertEquals(pager, page.getView().getParent());
+            assertEquals(i, page.position);
         }
     }
 

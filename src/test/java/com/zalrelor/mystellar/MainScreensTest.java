@@ -122,20 +122,19 @@ public class MainScreensTest extends AppTestSupport {
         drawer.openDrawer(GravityCompat.START, false);
         assertTrue(drawer.isDrawerOpen(menuView));
 
-        // The back key is swallowed (it only opens a 2 s window); onBackPressed closes the screen.
+        // The first back key only opens a 2 s window; a second one inside it goes back.
         long before = System.currentTimeMillis();
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         long window = main.lastBackPressTime;
         assertTrue(window >= before);
+        assertFalse(main.isFinishing());
+        main.suppressBack = true;
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(window, main.lastBackPressTime);
         assertFalse(main.isFinishing());
-        main.suppressBack = true;
-        main.onBackPressed();
-        assertFalse(main.isFinishing());
         main.suppressBack = false;
-        main.onBackPressed();
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
     }
 
@@ -185,6 +184,10 @@ public class MainScreensTest extends AppTestSupport {
         MainActivity main = openMain(false);
         tap(main.findViewById(R.id.ll_icon_add));
         CompatibilityFragment compat = (CompatibilityFragment) main.fragments.get(2);
+        // Its view is made again, as when it is detached and attached.
+        main.getSupportFragmentManager().beginTransaction().detach(compat).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(compat).commitNow();
+        idle();
         assertEquals(12, compat.pagerMainImages_first.getAdapter().getCount());
         assertEquals(12, compat.pagerMainImages_second.getAdapter().getCount());
         assertEquals(1, compat.pagerMainImages_first.getCurrentItem());
@@ -278,6 +281,8 @@ public class MainScreensTest extends AppTestSupport {
         list.performItemClick(list.getChildAt(2), 2, 2);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS,
                 shadowOf(main).getNextStartedActivityForResult().intent.getAction());
+        menu.loadMenuItems(); // as when its view is made again
+        assertEquals(3, menu.listView.getAdapter().getCount());
     }
 
     // The rules beneath the jobs.

@@ -55,6 +55,7 @@ public class CompatibilityFragment extends Fragment {
         unbinder = ButterKnife.bind(this, view);
         // onViewClicked reads this list by firstIndex and secondIndex, so its order and size must
         // match the second pager's list.
+        dataList.clear();
         dataList.add(new DotsViewPagerDataBean(R.drawable.mystellar_01, getString(R.string.aries), getString(R.string.mar_21_apr_19)));
         dataList.add(new DotsViewPagerDataBean(R.drawable.mystellar_02, getString(R.string.taurus), getString(R.string.apr_20_may_20)));
         dataList.add(new DotsViewPagerDataBean(R.drawable.mystellar_03, getString(R.string.gemini), getString(R.string.may_21_jun_20)));

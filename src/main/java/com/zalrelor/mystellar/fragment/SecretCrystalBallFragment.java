@@ -174,6 +174,7 @@ public class SecretCrystalBallFragment extends Fragment{
                 list.clear();
                 bundleData.putParcelableArrayList("DataSounds", list);
             }
+            bundleData.putAll(bundle);
             f.setArguments(bundleData);
             fragments.add(f);
         }

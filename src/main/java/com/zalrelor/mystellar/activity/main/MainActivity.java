@@ -254,10 +254,12 @@ public class MainActivity extends BaseActivity
     if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getAction() == KeyEvent.ACTION_DOWN))
     {
 
-      // A new window opens only once the previous one has expired. With presses at 0, 1500 and
-      // 2500 ms, the time stays 0 after the second press and becomes 2500 on the third.
+      // A new window opens only once the previous one has expired; a press inside it goes back.
+      // With presses at 0, 1500 and 2500 ms, the second goes back and the third opens a window.
       if ( (System.currentTimeMillis() - lastBackPressTime) > 2000 ) {
         lastBackPressTime = System.currentTimeMillis();
+      } else {
+        onBackPressed();
       }
 
       return true; // 기본동작 차단

@@ -89,7 +89,8 @@ public class MenuFragment extends Fragment
                 R.drawable.main_slide_item_c,
                 R.drawable.main_slide_item_a
         };
-        // items is never cleared, so every call appends another full set of rows.
+        // items is cleared first, so a recreated view gets one set of rows.
+        items.clear();
         for (int i = 0; i < labels.length; i++)
         {
             NamedCount nc = new NamedCount(labels[i], icons[i]);

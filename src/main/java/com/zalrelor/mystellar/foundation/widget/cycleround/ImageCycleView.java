@@ -5,7 +5,8 @@ import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
 /**
- * Pauses auto-scroll while the user touches the carousel and resumes it once the finger lifts.
+ * Pauses auto-scroll while the user touches the carousel and resumes it once the finger lifts or
+ * the gesture is cancelled.
  */
 public class ImageCycleView extends LinearLayout {
 
@@ -49,12 +50,14 @@ public class ImageCycleView extends LinearLayout {
                 // Clearing the queued run before posting a new one keeps a single timer pending
                 // across repeated taps.
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     stopAutoScroll();
                     if (autoScrollEnabled) {// 空闲状态，继续滚动
                         handler.postDelayed(scrollRunnable, scrollInterval);
                     }
                     break;
-                // Down, move and every other action keep the scroll paused until the finger lifts.
+                // Down, move and every other action keep the scroll paused until the finger lifts
+                // or the gesture is cancelled.
                 case MotionEvent.ACTION_DOWN:
                 default:
                     stopAutoScroll();
