@@ -9,28 +9,30 @@ import billing.AdsSdkHelper;
 import com.zalrelor.mystellar.app.AppApplication;
 import com.zalrelor.mystellar.foundation.widget.ProgressDialog;
 
-import e.h.b.e.a.h_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Interstitial ad manager.
  */
-public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterface.OnCancelListener {
+public class InterstitialAdManager extends AdListener implements DialogInterface.OnCancelListener {
     /**
      * Created lazily by getInstance with a fixed ad unit id.
      */
     public static InterstitialAdManager instance;
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public ProgressDialog progressDialog;
 
     public Task<Void> pendingResult;
 
     public InterstitialAdManager(String adUnitId) {
-        interstitialAd = new h_2(AppApplication.instance);
-        interstitialAd.a(adUnitId);
+        interstitialAd = new InterstitialAd(AppApplication.instance);
+        interstitialAd.setAdUnitId(adUnitId);
         // This object is both the ad listener and the dialog's cancel listener, so both kinds of
         // event reach the methods below.
-        interstitialAd.a(this);
+        interstitialAd.setAdListener(this);
 
         progressDialog = new ProgressDialog();
         progressDialog.setCancelable(true);
@@ -69,10 +71,10 @@ public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterf
             return pendingResult;
         }
 
-        // When interstitialAd.a.b() is false, the Task stays pending until a later callback
+        // When interstitialAd.isLoaded() is false, the Task stays pending until a later callback
         // completes or cancels it.
-        if (interstitialAd.a.b()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
             AdsSdkHelper.trackShow("interstitial");
             progressDialog.dismiss();
         }
@@ -91,31 +93,29 @@ public class InterstitialAdManager extends e.h.b.e.a.b_2 implements DialogInterf
     }
 
     @Override
-    public void d() {
+    public void onAdLoaded() {
         // Does the same as the immediate path in show, but only while progressDialog.isVisible()
         // is true.
         if (progressDialog.isVisible()) {
-            interstitialAd.a.c();
+            interstitialAd.show();
             AdsSdkHelper.trackShow("interstitial");
             progressDialog.dismiss();
         }
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         // Every error code schedules another load.
         BackgroundExecutor.getInstance().execute(new InterstitialLoadRunnable(this));
     }
 
     public void loadAd() {
-        h_2 ad = this.interstitialAd;
-        e.h.b.e.a.d_2 request = (new e.h.b.e.a.d_2.a_2()).a();
-        ad.a.a(request.a);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         AdsSdkHelper.trackLoad("interstitial");
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Completes the pending Task with null and clears it, then schedules the next load.
         if (pendingResult != null) {
             pendingResult.setResult(null);

@@ -10,20 +10,22 @@ import billing.AdsSdkHelper;
 import com.zalrelor.mystellar.app.AppApplication;
 import com.zalrelor.mystellar.foundation.widget.ProgressDialog;
 
-import e.h.b.e.h.a.j02;
-import e.h.b.e.h.a.ke;
-import e.h.b.e.h.a.me_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
 /**
  * Rewarded video ad manager.
  */
-public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.b.e.a.t.c_2 {
+public class RewardedAdManager implements DialogInterface.OnCancelListener, RewardedVideoAdListener {
     /**
      * Created lazily by getInstance with a fixed ad unit id.
      */
     public static RewardedAdManager instance;
 
-    public e.h.b.e.a.t.b_2 rewardedAd;
+    public RewardedVideoAd rewardedAd;
     public ProgressDialog progressDialog;
 
     public Task<Boolean> pendingResult;
@@ -68,7 +70,7 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
     public void destroy(Context context) {
         // Null-checked because rewardedAd exists only after loadAd.
         if (rewardedAd != null) {
-            ((me_2) rewardedAd).a(context);
+            rewardedAd.destroy(context);
         }
 
         if (progressDialog != null && progressDialog.isVisible()) {
@@ -86,23 +88,22 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
     }
 
     @Override
-    public void a(ke reward) {
-        // This flag is the value that F() later passes to the pending Task.
+    public void onRewarded(RewardItem reward) {
+        // This flag is the value that onRewardedVideoAdClosed() later passes to the pending Task.
         rewarded = true;
     }
 
     @Override
-    public void b(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
         // Every error code schedules another load.
         BackgroundExecutor.getInstance().execute(new RewardedLoadRunnable(this));
     }
 
     @Override
-    public void L() {
-        // Runs only while progressDialog.isVisible() is true. The me_2 cast assumes loadAd has already
-        // created rewardedAd.
+    public void onRewardedVideoAdLoaded() {
+        // Runs only while progressDialog.isVisible() is true; loadAd has already created rewardedAd.
         if (progressDialog.isVisible()) {
-            ((me_2) rewardedAd).a();
+            rewardedAd.show();
             AdsSdkHelper.trackShow("rewarded_video");
 
             progressDialog.dismiss();
@@ -110,15 +111,15 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
     }
 
     @Override
-    public void H() {
+    public void onRewardedVideoAdOpened() {
     }
 
     @Override
-    public void I() {
+    public void onRewardedVideoStarted() {
     }
 
     @Override
-    public void F() {
+    public void onRewardedVideoAdClosed() {
         // Completes the Task with the current rewarded flag, clears it, then schedules the next
         // load.
         if (pendingResult != null) {
@@ -131,24 +132,20 @@ public class RewardedAdManager implements DialogInterface.OnCancelListener, e.h.
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoAdLeftApplication() {
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoCompleted() {
     }
 
     public void loadAd() {
-        AppApplication app = AppApplication.instance;
         // Each load replaces rewardedAd with a new object and registers this as its listener
         // before the request is made.
-        rewardedAd = j02.a().a(app);
-        ((me_2) rewardedAd).a(this);
+        rewardedAd = MobileAds.getRewardedVideoAdInstance(AppApplication.instance);
+        rewardedAd.setRewardedVideoAdListener(this);
 
-        e.h.b.e.a.t.b_2 ad = this.rewardedAd;
-        String unitId = this.adUnitId;
-        e.h.b.e.a.d_2 request = (new e.h.b.e.a.d_2.a_2()).a();
-        ((me_2) ad).a(unitId, request);
+        rewardedAd.loadAd(adUnitId, new AdRequest.Builder().build());
         AdsSdkHelper.trackLoad("rewarded_video");
     }
 }

@@ -58,7 +58,7 @@ public class AppStartTest extends AppTestSupport {
         advance(200);
         drainBackground();
         assertEquals(1f, launch.tv_app_name.getAlpha(), 0f);
-        assertTrue(InterstitialAdManager.instance.interstitialAd.a.b());
+        assertTrue(InterstitialAdManager.instance.interstitialAd.isLoaded());
         assertNotNull(RewardedAdManager.instance.rewardedAd);
         assertTrue(launch.isFinishing());
         ShadowChoreographer.setPaused(false);

@@ -215,7 +215,7 @@ public class BillingAdsTest extends AppTestSupport {
         idle();
         assertTrue(shown.isSuccess());
         assertFalse(interstitial.progressDialog.isAdded());
-        interstitial.a(3);
+        interstitial.onAdFailedToLoad(3);
         drainBackground();
 
         RewardedAdManager rewarded = RewardedAdManager.instance = new RewardedAdManager("unit");
@@ -235,10 +235,10 @@ public class BillingAdsTest extends AppTestSupport {
         assertFalse(rewarded.progressDialog.isAdded());
         drainBackground();
         reward = rewarded.pendingResult = new Task<>();
-        rewarded.F(); // the next ad is closed before its reward
+        rewarded.onRewardedVideoAdClosed(); // the next ad is closed before its reward
         assertEquals(Boolean.FALSE, reward.result);
         drainBackground();
-        rewarded.b(3);
+        rewarded.onRewardedVideoAdFailedToLoad(3);
         drainBackground();
         assertEquals(Arrays.asList("AdLoad interstitial", "AdShow interstitial", "AdLoad interstitial",
                 "AdLoad interstitial", "AdLoad rewarded_video", "AdShow rewarded_video", "AdLoad rewarded_video",

@@ -24,7 +24,7 @@ import com.zalrelor.mystellar.foundation.widget.StatusBarConstraintLayout;
 
 import common.util.CommonUtils;
 
-import e.h.b.e.h.a.j02;
+import com.google.android.gms.ads.MobileAds;
 
 import g.a.b.e_2;
 import g.a.b.g_2;
@@ -87,7 +87,7 @@ public class LaunchActivity extends BaseActivity {
             // process.
             if (!initialized) {
                 // Initialize the ads SDK and start to load Ads
-                j02.a().a(AppApplication.instance, "YOUR_ADMOB_APP_ID", null);
+                MobileAds.initialize(AppApplication.instance, "YOUR_ADMOB_APP_ID");
                 InterstitialAdManager.getInstance().loadAd();
                 RewardedAdManager.getInstance().loadAd();
                 AppBannerAd.bannerAdUnitId = "ca-app-pub-3940256099942544/6300978111";

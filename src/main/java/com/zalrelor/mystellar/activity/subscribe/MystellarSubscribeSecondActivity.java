@@ -28,7 +28,7 @@ import app.base.router.ActivityRouter;
 import app.base.task.BackgroundExecutor;
 import app.base.task.Task;
 import e.b.a.a.h_2;
-import e.h.b.e.h.a.me_2;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -237,9 +237,9 @@ public class MystellarSubscribeSecondActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        me_2 rewardedAdAdapter = (me_2) RewardedAdManager.getInstance().rewardedAd;
-        if (rewardedAdAdapter != null) {
-            rewardedAdAdapter.b(this);
+        RewardedVideoAd rewardedAd = RewardedAdManager.getInstance().rewardedAd;
+        if (rewardedAd != null) {
+            rewardedAd.resume(this);
         }
     }
 
