@@ -26,8 +26,8 @@ import common.util.CommonUtils;
 
 import com.google.android.gms.ads.MobileAds;
 
-import g.a.b.e_2;
-import g.a.b.g_2;
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -130,10 +130,10 @@ public class LaunchActivity extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        e_2 branch = e_2.i();
-        branch.a(new e_2.d_2() {
+        Branch branch = Branch.getInstance();
+        branch.initSession(new Branch.BranchReferralInitListener() {
             @Override
-            public void a(JSONObject referringParams, g_2 error) {
+            public void onInitFinished(JSONObject referringParams, BranchError error) {
                 if (error == null) {
                     Log.d("BRANCH SDK", referringParams.toString());
                     String featureChannel = referringParams.optString("~channel", "");
@@ -145,7 +145,7 @@ public class LaunchActivity extends BaseActivity {
                                 android.preference.PreferenceManager.getDefaultSharedPreferences(AppApplication.instance).edit().putString("adChannel", featureChannel).commit());
                     }
                 } else {
-                    Log.d("BRANCH SDK", error.a);
+                    Log.d("BRANCH SDK", error.getMessage());
                 }
             }
         }, this.getIntent().getData(), this);
@@ -193,15 +193,14 @@ public class LaunchActivity extends BaseActivity {
         StatusBarConstraintLayout.setup(this, false);
 
         ObjectAnimator translationY = ObjectAnimator.ofFloat(tv_app_name, "alpha", 0f, 1f);
-        ObjectAnimator animatorSet1 = ObjectAnimator.ofFloat(tv_app_name, "alpha", 1f, 1f);
 
         // The fade lasts 2800 ms and the delayed task runs 3000 ms after start, about 200 ms after
         // the fade ends.
-        translationY.addListener(new LaunchAnimatorListener((LaunchActivity) LaunchActivity.this));
+        translationY.addListener(new LaunchAnimatorListener(this));
         translationY.setDuration(2800);
         translationY.start();
 
-        BackgroundExecutor.getInstance().postDelayed(new LaunchDelayTask((LaunchActivity) LaunchActivity.this), 3000);
+        BackgroundExecutor.getInstance().postDelayed(new LaunchDelayTask(this), 3000);
     }
 
 
