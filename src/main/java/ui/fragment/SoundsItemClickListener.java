@@ -24,7 +24,6 @@ public class SoundsItemClickListener implements MainSecondSoundsAdapter.SoundLis
 		// activity, which must be a MainActivity here.
 		if (position != 0 && !BillingManager.getInstance().hasActiveSubscription()) {
 			if (!((MainActivity) ActivityRouter.getInstance().getTopActivity()).isSubscribed()) {
-				boolean hostIsMainActivity = this.fragment.getActivity() instanceof MainActivity;
 				canChangeTone = false;
 			} else {
 				((MainActivity) ActivityRouter.getInstance().getTopActivity()).setSubscribed(false);

@@ -103,9 +103,9 @@ public class CompatibilityFragment extends Fragment {
         dataList.add(new DotsViewPagerDataBean(R.drawable.mystellar_11, getString(R.string.aquarius), getString(R.string.jan_20_feb_18)));
         dataList.add(new DotsViewPagerDataBean(R.drawable.mystellar_12, getString(R.string.pisces), getString(R.string.feb_19_mar_20)));
 
-        ImageTypesPagerAdapter adapter_first = new ImageTypesPagerAdapter(dataList);
-        adapter_first.pageListener = new SecondImagesPageStub(this);
-        pagerMainImages_second.setAdapter(adapter_first);
+        ImageTypesPagerAdapter adapter_second = new ImageTypesPagerAdapter(dataList);
+        adapter_second.pageListener = new SecondImagesPageStub(this);
+        pagerMainImages_second.setAdapter(adapter_second);
         pagerMainImages_second.setSpeedScroller(300);
         // 设置切换效果
         pagerMainImages_second.setPageTransformer(true, new ImagePageTransformer());
