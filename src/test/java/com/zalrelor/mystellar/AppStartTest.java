@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * J1: the app boots from its launcher, shows the launch screen and goes on to the guide.
+ * The app boots from its launcher, shows the launch screen and goes on to the guide.
  * README's start command runs this test; it prints what the launch screen and the guide show.
  */
 @RunWith(RobolectricTestRunner.class)

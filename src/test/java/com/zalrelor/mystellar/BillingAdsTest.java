@@ -43,7 +43,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
-/** J6 billing and J7 ads, with the acknowledgement rules beneath them. */
+/** Billing and ads, with the acknowledgement rules beneath them. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingAdsTest extends AppTestSupport {
     public final List<h_2> posted = new ArrayList<>();

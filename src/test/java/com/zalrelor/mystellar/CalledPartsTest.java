@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16 to J18: the dialogs and toasts that the app's screens call, called over the guide. */
+/** The dialogs and toasts that the app's screens call, called over the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class CalledPartsTest extends AppTestSupport {
 

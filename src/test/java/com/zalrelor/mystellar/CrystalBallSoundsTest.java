@@ -45,7 +45,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 import ui.fragment.SoundsSpanSizeLookup;
 
-/** J10 (crystal-ball chat) and J11 (sounds pages, the player), with the rules beneath them. */
+/** The crystal-ball chat and the sounds pages with their player, with the rules beneath them. */
 @RunWith(RobolectricTestRunner.class)
 public class CrystalBallSoundsTest extends AppTestSupport {
 

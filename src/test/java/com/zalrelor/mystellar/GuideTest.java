@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** J2: the guide's twelve signs lead to the first subscribe screen or, for a subscriber, the main screen. */
+/** The guide's twelve signs lead to the first subscribe screen or, for a subscriber, the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GuideTest extends AppTestSupport {
 

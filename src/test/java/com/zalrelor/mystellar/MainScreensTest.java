@@ -47,7 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs J8, J9, J12 to J15 (issue 6): the main screen, its pages and menu, and the screens they open. */
+/** The main screen, its pages and menu, and the screens they open. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest extends AppTestSupport {
 
@@ -100,7 +100,7 @@ public class MainScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void j8MainScreenPagesTabsBackAndMenu() throws Exception {
+    public void mainScreenPagesTabsBackAndMenu() throws Exception {
         MainActivity main = openMain(true);
         assertEquals(3, main.pager.getAdapter().getCount());
         assertEquals(1, main.pager.getCurrentItem());
@@ -139,7 +139,7 @@ public class MainScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void j9HomePageCutTextsLearnMoreThenWholeTextsSameValues() throws Exception {
+    public void homePageCutTextsLearnMoreThenWholeTextsSameValues() throws Exception {
         MainActivity main = openMain(false);
         MainPageFirstFragment home = (MainPageFirstFragment) main.fragments.get(0);
         assertSame(main.selectedStar.icon, home.img_mystellar_01.getDrawable());
@@ -180,7 +180,7 @@ public class MainScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void j12j13CompatibilityThenResult() throws Exception {
+    public void compatibilityThenResult() throws Exception {
         MainActivity main = openMain(false);
         tap(main.findViewById(R.id.ll_icon_add));
         CompatibilityFragment compat = (CompatibilityFragment) main.fragments.get(2);
@@ -241,7 +241,7 @@ public class MainScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void j14TextScreenShowsPrivacyNoticeAndBackCloses() throws Exception {
+    public void textScreenShowsPrivacyNoticeAndBackCloses() throws Exception {
         MainActivity main = openMain(true);
         ListView list = menu(main).listView;
         list.performItemClick(list.getChildAt(1), 1, 1);
@@ -254,7 +254,7 @@ public class MainScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void j15MenuRowsOpenTermsPrivacyAndLocationSettings() throws Exception {
+    public void menuRowsOpenTermsPrivacyAndLocationSettings() throws Exception {
         MainActivity main = openMain(true);
         MenuFragment menu = menu(main);
         ListView list = menu.listView;

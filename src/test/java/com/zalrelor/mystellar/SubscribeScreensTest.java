@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3 to J5: the two subscribe screens and the start-trial dialog, from the app's start. */
+/** The two subscribe screens and the start-trial dialog, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscribeScreensTest extends AppTestSupport {
 
@@ -186,7 +186,7 @@ public class SubscribeScreensTest extends AppTestSupport {
         assertEquals("privacy.txt", follow(TextActivity.class).getIntent().getStringExtra("CONTENT"));
     }
 
-    /** J3: only a shown ad opens the way to the dialog. J5: rounds during loading add up, leaving resets. */
+    /** First screen: only a shown ad opens the way to the dialog. Second screen: rounds during loading add up, leaving resets. */
     @Test
     public void loadingRounds() throws Exception {
         launchToGuide();
