@@ -50,11 +50,11 @@ public class JPagerSlidingTabStrip extends HorizontalScrollView {
                 select(position);
             }
         });
-        a();
+        notifyDataSetChanged();
     }
 
-    /** Rebuilds the tabs from the pager's adapter (notifyDataSetChanged). */
-    public void a() {
+    /** Rebuilds the tabs from the pager's adapter. */
+    public void notifyDataSetChanged() {
         tabs.removeAllViews();
         PagerAdapter adapter = pager == null ? null : pager.getAdapter();
         if (adapter == null) {

@@ -186,7 +186,7 @@ public class SecretCrystalBallFragment extends Fragment{
         pager.setPageMargin(pageMargin);
         // The adapter must already be set on the pager before the strip binds to it.
         tabsbar_second_main.bindViewPager(pager);
-        tabsbar_second_main.a();
+        tabsbar_second_main.notifyDataSetChanged();
     }
 
     private void initializeMessages() {
